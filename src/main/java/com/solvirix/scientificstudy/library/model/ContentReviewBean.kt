@@ -1,0 +1,16 @@
+package com.solvirix.scientificstudy.library.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+/**
+ * Wraps a list of review entries; data stays null when the "data" key is missing.
+ */
+class ContentReviewBean : Bean() {
+
+    @SerializedName("data")
+    @Expose
+    val data: List<ContentReviewMainData>? = null
+
+}

@@ -1,0 +1,14 @@
+package com.solvirix.scientificstudy.notebook.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+/**
+ * Response wrapper; data is null when the payload has no "data" field.
+ */
+class NotesBean : Bean() {
+    @SerializedName("data")
+    @Expose
+    val data: List<NotesDataModel>? = null
+}

@@ -1,0 +1,10 @@
+package com.solvirix.scientificstudy.question
+
+/**
+ * Callback contract for item clicks. The implementer receives the Int passed as view.
+ */
+interface QueThemeNavigator {
+
+    fun onItemClickListener(view: Int)
+
+}

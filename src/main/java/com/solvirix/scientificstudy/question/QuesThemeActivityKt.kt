@@ -1,0 +1,1 @@
+package com.solvirix.scientificstudy.question
