@@ -37,7 +37,7 @@ def rewrite(text, in_values):
 
 
 def main():
-    res_dirs, packages = [], []
+    res_dirs, packages = [], ['com.ralmevio.recorderview']  # R of the recorderview module (src/main/java/com/ralmevio), whose layouts are in src/main/res
     for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
         base = os.path.basename(aar)[:-4]
         test_only = base.startswith(TEST_ONLY)

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        try { return tag != null && tag.startsWith("layout/") ? R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null) : 0; } catch (ReflectiveOperationException e) { return 0; }
     }
 
     @Override

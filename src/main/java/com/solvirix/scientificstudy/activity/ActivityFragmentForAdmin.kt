@@ -246,9 +246,9 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
             override fun onItemClick(position: Int, view: View?) {
                 for ((index, date) in dateList.withIndex()) {
                     if (index == position) {
-                        date.setSelected(true)
+                        date.isSelected = true
                     } else
-                        date.setSelected(false)
+                        date.isSelected = false
                     dateList.set(index, date)
                 }
                 dateAdapter.notifyDataSetChanged()

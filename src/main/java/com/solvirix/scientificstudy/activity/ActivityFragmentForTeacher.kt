@@ -198,7 +198,7 @@ class ActivityFragmentForTeacher : Fragment() {
                 // Single selection: after this loop only the tapped date is marked selected.
                 for (i in dateList.indices) {
                     val calenderItem = dateList[i]
-                    if (i == position) calenderItem.selected = true else calenderItem.selected = false
+                    if (i == position) calenderItem.isSelected = true else calenderItem.isSelected = false
                     dateList[i] = calenderItem
                 }
                 dateAdapter.notifyDataSetChanged()

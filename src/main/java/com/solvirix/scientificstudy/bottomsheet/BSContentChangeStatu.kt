@@ -34,6 +34,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * Bundle keys shared by newInstance and readArgument; both must use the same names.
+ */
+private const val ARG_REF_ID = "ARG_REF_ID"
+private const val ARG_REF_TYPE = "ARG_REF_TYPE"
+
+/**
  * Bottom sheet that lets the user pick a flag status for a reported item, add review notes and
  * post them; the item id and action type come from arguments set by newInstance.
  */

@@ -25,6 +25,13 @@ import com.solvirix.scientificstudy.library.model.RadioButtonModel
 import com.solvirix.scientificstudy.support.SupportAdapter
 import com.solvirix.scientificstudy.widget.CustomProgressDialog
 
+/**
+ * Argument keys private to this file.
+ */
+private const val ARG_ITEM_ID = "ARG_ITEM_ID"
+private const val ARG_ASSIGNED_DETAIL = "ARG_ASSIGNED_DETAIL"
+private const val ARG_TYPE = "ARG_TYPE"
+
 class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
     companion object {
         fun newInstance(type: String): BSHelpSupport {
@@ -90,7 +97,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         // Each distinct article type becomes one radio option; duplicates collapse through
         // toSet(), and a null type yields an option with the text "null". A null article list adds
         // nothing.
-        val temp = userPref.helpArticalPref.getHelpArticles()?.map {data ->
+        val temp = userPref.helpArticalPref.helpArticles?.map {data ->
             data?.articleType
         }
         temp?.toSet()?.forEach {
@@ -126,13 +133,13 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
                 // getHelpArticles() is unwrapped with !!, so a null article list throws here; the
                 // same holds for every branch below. Parents are shown the student article,
                 // everyone else the teacher one.
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "student" && it.articleTitle == "Create questions and Learn with classmates" }.groupBy { data->
                         data?.articleTitle
                     })
             }
             else {
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter {
                         it?.audience == "teacher"
                                 && it.articleTitle=="How to Create questions and assign to students"
@@ -143,7 +150,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         else if(type == "class"){
-            supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+            supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                 .filter { it?.audience =="teacher"
                         && it.articleTitle=="Schedule a Online Class"}.groupBy { data->
                     data?.articleTitle
@@ -152,13 +159,13 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         else if(type == "library"){
             if(userData.roleTitle == "Parent")
             {
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "student" && it.articleTitle == "Create questions and Learn with classmates" }.groupBy { data->
                         data?.articleTitle
                     })
             }
             else {
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter {
                         it?.audience == "teacher"
                                 && (it.articleTitle=="How to Create questions and assign to students")
@@ -169,7 +176,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         else if(type == "today"){
-            supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+            supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                 .filter { it?.audience =="teacher"
                         && it.articleTitle=="Send a message"}.groupBy { data->
                     data?.articleTitle
@@ -179,13 +186,13 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
             // In the fallback branch the role title, not the type, picks the article, so the same
             // sheet serves course planning and quiz screens.
             if(userData.roleTitle=="course_plan") {
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to plan course schedules?" }.groupBy { data ->
                         data?.articleTitle
                     })
             }
             else if(userData.roleTitle=="PRACTICE_QUIZ"){
-                supportMap.putAll(userPref.helpArticalPref.getHelpArticles()!!
+                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to create a Quiz" }
                     .groupBy { data ->
                         data?.articleTitle

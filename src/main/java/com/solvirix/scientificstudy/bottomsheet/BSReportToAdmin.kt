@@ -236,15 +236,15 @@ class BSReportToAdmin : BottomSheetDialogFragment(), View.OnClickListener {
     private fun submitReport() {
         showProgressDialog(false)
         val req = PostReportContentReq()
-        req.setUserId(userData.userId)
-        req.setStudentId(userData.studentId)
-        req.setAcademicYearId(userData.academicyearId)
-        req.setSchoolId(userData.schoolId)
-        req.setReferenceId(itemId)
-        req.setReferenceActionType(referenceActionType)
-        req.setFlagType(reasonId)
+        req.userId = userData.userId
+        req.studentId = userData.studentId
+        req.academicYearId = userData.academicyearId
+        req.schoolId = userData.schoolId
+        req.referenceId = itemId
+        req.referenceActionType = referenceActionType
+        req.flagType = reasonId
         // The description is sent as typed; an empty field sends an empty string.
-        req.setFlagDescription(mViewBinding.edtDescription.getText().toString())
+        req.flagDescription = mViewBinding.edtDescription.getText().toString()
         iService.postReportContent(req).enqueue(object : Callback<Bean?> {
             override fun onResponse(call: Call<Bean?>, response: Response<Bean?>) {
                 // The same toast is shown for any rcode; a null body shows nothing, yet the sheet

@@ -94,7 +94,7 @@ class ClassRoomFragment : Fragment(), BSClassListFragment.ClassListListener {
         }
         // A new adapter is built on every setup and replaces the field, so onClassListRowClick
         // always looks up pages in the latest set.
-        adapter = ViewPagerAdapter(parentFragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
         adapter.addFragment(OnlineClassFragment(), tabNames[0])
         adapter.addFragment(OnlineExamFragment(), tabNames[1])
         adapter.addFragment(MemberFragment(), tabNames[2])
@@ -137,7 +137,7 @@ class ClassRoomFragment : Fragment(), BSClassListFragment.ClassListListener {
             )
         }
 
-        adapter = ViewPagerAdapter(parentFragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
         adapter.addFragment(OnlineClassFragment(), tabNames[0])
         adapter.addFragment(OnlineExamFragment(), tabNames[1])
         adapter.addFragment(MemberFragment(), tabNames[2])
@@ -163,7 +163,7 @@ class ClassRoomFragment : Fragment(), BSClassListFragment.ClassListListener {
             )
         }
 
-        adapter = ViewPagerAdapter(parentFragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
         adapter.addFragment(OnlineClassFragment(), tabNames[0])
         adapter.addFragment(OnlineExamFragment(), tabNames[1])
         adapter.addFragment(MemberFragment(), tabNames[2])

@@ -133,7 +133,7 @@ class ClassesListFragment : Fragment(), BSClassListFragment.ClassListListener {
 
     private fun showMoreMenu(actionView: View?, itemData: ClassModel) {
         // Anchored to the tapped icon and aligned to its end edge.
-        val menu = PopupMenu(requireContext(), actionView, Gravity.END)
+        val menu = PopupMenu(requireContext(), actionView!!, Gravity.END)
         menu.getMenuInflater().inflate(R.menu.menu_class, menu.getMenu())
         menu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener{
             override fun onMenuItemClick(item: MenuItem): Boolean{

@@ -39,7 +39,7 @@ public class ActivityAddQueCollectionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.imgCancel, 3);
         sViewsWithIds.put(R.id.txtQuestionsType, 4);
-        sViewsWithIds.put(com.solvirix.nalanda_vidhyalay.R.id.txtSave, 5);
+        sViewsWithIds.put(R.id.txtSave, 5);
         sViewsWithIds.put(R.id.scroll, 6);
         sViewsWithIds.put(R.id.constraint_layout, 7);
         sViewsWithIds.put(R.id.relLinkAttachment, 8);

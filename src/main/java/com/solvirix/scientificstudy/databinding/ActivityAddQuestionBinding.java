@@ -30,7 +30,7 @@ public class ActivityAddQuestionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.appBar, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.imgCancel, 3);
-        sViewsWithIds.put(com.solvirix.nalanda_vidhyalay.R.id.txtSave, 4);
+        sViewsWithIds.put(R.id.txtSave, 4);
         sViewsWithIds.put(R.id.txtQuestionsType, 5);
         sViewsWithIds.put(R.id.container, 6);
     }

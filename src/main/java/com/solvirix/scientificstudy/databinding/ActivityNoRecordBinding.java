@@ -27,7 +27,7 @@ public class ActivityNoRecordBinding extends ViewDataBinding {
         // The root LinearLayout takes slot 0. The three ids fill slots 1 to 3, which fits the size
         // 4 used below.
         sViewsWithIds.put(R.id.noRecordIc, 1);
-        sViewsWithIds.put(com.solvirix.nalanda_vidhyalay.R.id.noRecordMsg, 2);
+        sViewsWithIds.put(R.id.noRecordMsg, 2);
         sViewsWithIds.put(R.id.noRecordMsg2, 3);
     }
 

@@ -26,7 +26,7 @@ public class ActivityTemplateBinding extends  androidx.databinding.ViewDataBindi
         sViewsWithIds.put(com.solvirix.scientificstudy.R.id.txtDis, 5);
         // Slot 6 is filled from this id and cast to txtSave in the constructor. The slot number
         // must stay in step with that cast.
-        sViewsWithIds.put(com.solvirix.nalanda_vidhyalay.R.id.txtSave, 6);
+        sViewsWithIds.put(com.solvirix.scientificstudy.R.id.txtSave, 6);
         sViewsWithIds.put(com.solvirix.scientificstudy.R.id.tabs, 7);
         sViewsWithIds.put(com.solvirix.scientificstudy.R.id.viewPager, 8);
     }

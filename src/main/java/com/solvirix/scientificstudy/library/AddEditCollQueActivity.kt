@@ -39,7 +39,7 @@ class AddEditCollQueActivity : BaseActivity<ActivityAddQuestionBinding, AddColle
     private var queId: String = ""
     private var mUsername: String? = null
     var schoolCode: String? = null
-    var userId: Int = 0
+    private var userId: Int = 0
     private var isEdit = false
     private var isView = false
     private var queCollEvent: CollectionQuestionTypeEvent = CollectionQuestionTypeEvent()

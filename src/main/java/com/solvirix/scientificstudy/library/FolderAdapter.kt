@@ -321,7 +321,7 @@ class FolderAdapter(
     fun updateChild(groupPos: Int, childPost: Int, model: LearningItemModel?) {
         // toMutableList copies the children, so the assignment writes into the copy; titleList
         // itself is not changed by this method.
-        var list = titleList[groupPos].lerningItem
+        var list: MutableList<LearningItemModel> = titleList[groupPos].lerningItem
         list=list.toMutableList()
         list[childPost] = model!!
         notifyDataSetChanged()

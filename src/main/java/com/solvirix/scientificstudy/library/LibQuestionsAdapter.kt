@@ -233,7 +233,7 @@ class LibQuestionsAdapter(requireContext: Context) : BaseListAdapter<QuestionMod
                         arrayListOf(assModel))
                     adapter.setEnableAnimation(true)
 
-                    adapter.setAdapterListener(object : AssignedAdapter.AdapterListener {
+                    adapter.adapterListener = object : AssignedAdapter.AdapterListener {
                         override fun onChildClick(
                             groupPosition: Int,
                             childPosition: Int,
@@ -251,7 +251,7 @@ class LibQuestionsAdapter(requireContext: Context) : BaseListAdapter<QuestionMod
                         override fun onGroupClick(v: View, groupPosition: Int) {
 
                         }
-                    })
+                    }
 
                     // All groups are expanded, and nested scrolling is turned off so the inner
                     // list sizes with the row instead of scrolling inside it.

@@ -43,7 +43,7 @@ class AddMaterialActivity : BaseActivity<ActivityAddMaterialBinding, AddMaterial
     lateinit var userPreference: UserPreference
 
 
-    override var userId: Int = 0
+    private var userId: Int = 0
     var mContext: Context? = null
     lateinit var mViewBinding: ActivityAddMaterialBinding
     private var mActionBar: ActionBar? = null

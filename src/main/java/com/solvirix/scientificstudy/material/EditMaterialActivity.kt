@@ -47,7 +47,7 @@ class EditMaterialActivity : BaseActivity<ActivityAddMaterialBinding, AddMateria
 
     private var isEdit: Boolean = false
 
-    override var userId: Int = 0
+    private var userId: Int = 0
     private var mUsername: String? = null
     var mContext: Context? = null
 

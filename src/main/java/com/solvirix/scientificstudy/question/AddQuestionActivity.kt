@@ -27,7 +27,7 @@ class AddQuestionActivity : BaseActivity<ActivityAddQuestionBinding, AddQuestion
     private var mActionBar: ActionBar? = null
     lateinit var userPreference: UserPreference
     var mContext: Context? = null
-    override var userId = 0
+    private var userId = 0
     var schoolCode: String? = null
     private var mViewModel : AddQuestionViewModel? = null
     lateinit var mViewBinding: ActivityAddQuestionBinding

@@ -36,7 +36,7 @@ class QuesThemeActivity : BaseActivity<ActivityQueThemeBinding, AddQuestionViewM
     lateinit var userPref: UserPreference
     lateinit var queThemeAdapter: QuestionThemeAdapter
     private var mActionBar: ActionBar? = null
-    override var userId: Int = 0
+    private var userId: Int = 0
 
     private var strThemeData: String = ""
     var themeDataModel: ThemeDataModel = ThemeDataModel()

@@ -19,7 +19,7 @@ import pokercc.android.expandablerecyclerview.ExpandableAdapter
  */
 class SupportAdapter(private val context: Context,
                      private val title: List<String>,
-                     private val child: Map<String, List<HelpArticle>>) : ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
+                     private val child: Map<String?, List<HelpArticle?>>) : ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
 
     var adapterListener: AdapterListener? = null
     var userPref: UserPreference = UserPreference.getInstance(context)

@@ -115,6 +115,7 @@ object RestClientService {
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
 
         // Each service is a Retrofit proxy bound to this Retrofit's base URL and client.
@@ -154,6 +155,7 @@ object RestClientService {
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
 
         this.baseService = retrofit.create(BaseService::class.java)
@@ -275,7 +277,7 @@ object RestClientService {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // With Level.NONE this interceptor stays in the chain but logs nothing; raising the level
         // would log request and response traffic.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         interceptors.add(httpLoggingInterceptor)
 
         return interceptors
@@ -333,7 +335,7 @@ object RestClientService {
                     val nssf = sslContext.socketFactory
                     secureOkHttpClient =
                         builder.sslSocketFactory(nssf, originalTrustManager).build()
-                    secureOkHttpClient.socketFactory()
+                    secureOkHttpClient.socketFactory
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

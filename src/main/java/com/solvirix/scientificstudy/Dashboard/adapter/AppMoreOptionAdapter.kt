@@ -56,7 +56,7 @@ class AppMoreOptionAdapter(
     }
 
     inner class MyViewHolder(
-        val itemView: View?,
+        itemView: View?,
         private val adapterNavigator: AppMoreOptionAdapterNavigator
     ) :
         RecyclerView.ViewHolder(itemView!!), View.OnClickListener {

@@ -99,7 +99,7 @@ class OnlineClassesAdapter(private val context: Context, val role: String, val u
                     "Admin" -> {
                         // For an admin the creator sees Start; others get Join only in the
                         // todayClass menu, otherwise no buttons.
-                        if ((mode.createdByUserId != null) && (mode.createdByUserId.equals(userData.userId))) {
+                        if ((mode.createdByUserId != null) && (mode.createdByUserId == userData.userId)) {
                             startOverVisibility(tempIsAfterDate, binding)
                             if (!tempIsAfterDate) {
                                 binding?.btnJoin?.text = context.getString(R.string.btn_name_start)
@@ -151,7 +151,7 @@ class OnlineClassesAdapter(private val context: Context, val role: String, val u
             // reattached on every bind, and a model missing from itemList gives index -1 and
             // throws.
             binding?.chCopyClass?.setOnCheckedChangeListener { _, isChecked ->
-                itemList[itemList.indexOf(mode)].copyToClass = isChecked
+                itemList[itemList.indexOf(mode)].isCopyToClass = isChecked
             }
 
             binding?.btnJoin?.setOnClickListener {

@@ -70,7 +70,7 @@ class ToolsModuleAdapter(
         private fun setImageName(moduleName: String) {
             val imgResourceId: Int
             val name: String =
-                TextUtils.join("_", moduleName.toLowerCase().split(" ".toRegex()).toTypedArray())
+                TextUtils.join("_", moduleName.lowercase().split(" ".toRegex()).toTypedArray())
             imgResourceId = mContext.resources
                 .getIdentifier("ic_" + name + "_module", "drawable", mContext.packageName)
             // getIdentifier returns 0 when no drawable has that name, so any module without a

@@ -149,7 +149,7 @@ class BSMasterSubjectListFragment : BottomSheetDialogFragment() {
                         // Only the first class whose id matches the stored grade supplies
                         // subjects, so duplicate ids beyond the first are ignored.
                         val selectClass = mappedEListClass.filter {
-                            it.id == gradeSelected.id
+                            it.Id == gradeSelected.id
                         }
 
                         if (selectClass.isNotEmpty()){
@@ -170,7 +170,7 @@ class BSMasterSubjectListFragment : BottomSheetDialogFragment() {
                     // as a missing grade, even though a grade is set.
                     if (userData.mappedELearningClass != null) {
                         val selectClass = userData.mappedELearningClass.filter {
-                            it.id == gradeSelected.id
+                            it.Id == gradeSelected.id
                         }
                         if (selectClass.isNotEmpty()){
 

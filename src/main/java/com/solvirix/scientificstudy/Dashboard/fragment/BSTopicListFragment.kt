@@ -414,7 +414,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
         mViewBinding.spSubject.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -487,7 +487,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
         mViewBinding.spClass.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -678,21 +678,21 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
         shareModeAdapter = DropDownAdapter(
             context,
             R.layout.row_spinner,
-            shareModeList
+            shareModeList!!
         )
         binding.spShareMode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
                 val model: DropDownModel = shareModeAdapter!!.getItem(position)
                 // The "Visible To" header (id 0) and id -1 both store share mode 0.
                 if (model.id == -1 || model.id == 0) {
-                    itemData.setShareModeId(0)
+                    itemData.shareModeId = 0
                 } else {
-                    itemData.setShareModeId(model.id)
+                    itemData.shareModeId = model.id
                 }
             }
 

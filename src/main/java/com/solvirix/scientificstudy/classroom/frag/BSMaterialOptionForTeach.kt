@@ -77,36 +77,36 @@ class BSMaterialOptionForTeach() : BottomSheetDialogFragment() {
             "Share a learning material", "Share a question", "Class Discussions", "Praise a student", "Share a Homework", "Share a Classwork", "Share an assessment"
         ).forEach { text ->
             if (text == getString(R.string.str_menu_name_share_an_image)){
-                listOption.add(LibraryOptionModel(text, resImg = R.drawable.ic_material_student))
+                listOption.add(LibraryOptionModel(text, icon = R.drawable.ic_material_student))
             }else if (text == getString(R.string.str_menu_name_share_a_video)){
-                listOption.add(LibraryOptionModel(text, resImg = R.drawable.ic_material_student))
+                listOption.add(LibraryOptionModel(text, icon = R.drawable.ic_material_student))
             }else if (text == getString(R.string.str_menu_name_share_a_link)){
-                listOption.add(LibraryOptionModel(text, resImg = R.drawable.ic_material_assignment))
+                listOption.add(LibraryOptionModel(text, icon = R.drawable.ic_material_assignment))
             }else if (text == getString(R.string.str_menu_name_share_a_learning_material)){
-                listOption.add(LibraryOptionModel(text, resImg = R.drawable.ic_material_learning))
+                listOption.add(LibraryOptionModel(text, icon = R.drawable.ic_material_learning))
             }else if (text == "Share a question"){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_question
+                    icon = R.drawable.ic_material_question
                 ))
             }else if (text == getString(R.string.str_menu_name_class_discussions)){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_discussion_outline
+                    icon = R.drawable.ic_material_discussion_outline
                 ))
             }else if (text == "Praise a student"){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_assessment
+                    icon = R.drawable.ic_material_assessment
                 ))
             }else if (text == "Share a Homework"){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_homework
+                    icon = R.drawable.ic_material_homework
                 ))
             }else if (text == "Share a Classwork"){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_classwork
+                    icon = R.drawable.ic_material_classwork
                 ))
             }else if (text == "Share an assessment"){
                 listOption.add(LibraryOptionModel(text,
-                    resImg = R.drawable.ic_material_assessment
+                    icon = R.drawable.ic_material_assessment
                 ))
             }
         }

@@ -67,8 +67,8 @@ class OnlineExamFragment : Fragment() {
     private lateinit var examAdapter: ExamAdapter
     private lateinit var studentResultDeclareAdapter: StudentResultDeclareAdapter
     private var currentSubItemPos = 0
-    private lateinit var itemList: ArrayList<TodayExamModel?>
-    private lateinit var stuResultList: ArrayList<StudentResultDeclareModel?>
+    private lateinit var itemList: ArrayList<TodayExamModel>
+    private lateinit var stuResultList: ArrayList<StudentResultDeclareModel>
     private var onlineClassList: ArrayList<TodayClassesModel>? = null
     private var classData: ClassModel? = null
 

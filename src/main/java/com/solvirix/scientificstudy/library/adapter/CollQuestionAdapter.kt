@@ -48,7 +48,7 @@ class CollQuestionAdapter: BaseListAdapter<QueDetailRes, CollQuestionAdapter.MyV
          * The row view must be inflated from a data-binding layout of type RCollQuesBinding, or
          * the cast throws.
          */
-        var binding: RCollQuesBinding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as RCollQuesBinding
+        var binding: RCollQuesBinding = DataBindingUtil.bind<ViewDataBinding>(itemView!!)!! as RCollQuesBinding
 
         override fun onClick(v: View) {
             if (this@CollQuestionAdapter.listener != null) {

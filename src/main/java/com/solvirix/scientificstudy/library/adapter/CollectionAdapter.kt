@@ -68,7 +68,7 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
                     // so groupPos is always 0.
                     val groupAdapter = AssignedAdapter(itemView.context, arrayListOf(singleAssign))
                     groupAdapter.setEnableAnimation(true)
-                    groupAdapter.setAdapterListener(object : AssignedAdapter.AdapterListener {
+                    groupAdapter.adapterListener = object : AssignedAdapter.AdapterListener {
                         override fun onGroupClick(v: View, groupPos: Int) {
                         }
 
@@ -78,7 +78,7 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
                             assignAdapterListener!!.onChildClick(absoluteAdapterPosition, absoluteAdapterPosition, groupPos, childPos, v)
                         }
 
-                    })
+                    }
 
                     // Groups start expanded so all assigned classes show without a tap.
                     groupAdapter.expandAllGroup()

@@ -44,8 +44,8 @@ class CollectionSimpleAdapter :
         /**
          * The row must be inflated from RSimpleCollectionBinding's layout, or the cast throws.
          */
-        var binding: RSimpleCollectionBinding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as RSimpleCollectionBinding
-        val userPref: UserPreference = UserPreference.getInstance(itemView.context)!!
+        var binding: RSimpleCollectionBinding = DataBindingUtil.bind<ViewDataBinding>(itemView!!)!! as RSimpleCollectionBinding
+        val userPref: UserPreference = UserPreference.getInstance(itemView!!.context)!!
 
 
         override fun onClick(v: View) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solvirix.scientificstudy.R
-import com.solvirix.scientificstudy.databinding.RCollQueAnsBinding
+import com.solvirix.scientificstudy.databinding.RStuQueAnsBinding
 import com.solvirix.scientificstudy.library.OnItemClickListener
 import com.solvirix.scientificstudy.question.model.Answer
 
@@ -30,7 +30,7 @@ class QueAnsAdapter(
     private var listener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.r_coll_que_ans,parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.r_stu_que_ans,parent, false)
         return MyViewHolder(view)
     }
 
@@ -151,7 +151,7 @@ class QueAnsAdapter(
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
-        lateinit var binding: RCollQueAnsBinding
+        lateinit var binding: RStuQueAnsBinding
 
         init {
             // bind returns null when the layout is not a data-binding layout, and the `!!` then

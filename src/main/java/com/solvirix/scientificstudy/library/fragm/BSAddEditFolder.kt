@@ -164,12 +164,12 @@ class BSAddEditFolder : BaseBottomSheetDialogFragment() {
     private fun addFolder() {
         showCustomProgressDialog()
         val req = AddEditFolderReq()
-        req.setELearningClassId(userPref.getMasterGradeData().id.toString())
-        req.setELearningSubjectId(userPref.getMasterSubjectData().id.toString())
+        req.eLearningClassId = userPref.getMasterGradeData().id.toString()
+        req.eLearningSubjectId = userPref.getMasterSubjectData().id.toString()
         // Both add and edit send the same share mode value.
-        req.setShareModeId(3.toString())
-        req.setTitle(binding.edtTitle.text.toString())
-        req.setDescription(binding.edtDescription.text.toString())
+        req.shareModeId = 3.toString()
+        req.title = binding.edtTitle.text.toString()
+        req.description = binding.edtDescription.text.toString()
         // Adding and renaming call the same endpoint; editFolder sets an id on the request and
         // addFolder does not.
         iService.addEditFolder(
@@ -217,12 +217,12 @@ class BSAddEditFolder : BaseBottomSheetDialogFragment() {
         showCustomProgressDialog()
         val req = AddEditFolderReq()
         // The id of the parsed folder tells the server which folder to rename.
-        req.setId(folderDataModel?.id.toString())
-        req.setELearningClassId(userPref.getMasterGradeData().id.toString())
-        req.setELearningSubjectId(userPref.getMasterSubjectData().id.toString())
-        req.setShareModeId(3.toString())
-        req.setTitle(binding.edtTitle.text.toString())
-        req.setDescription(binding.edtDescription.text.toString())
+        req.id = folderDataModel?.id.toString()
+        req.eLearningClassId = userPref.getMasterGradeData().id.toString()
+        req.eLearningSubjectId = userPref.getMasterSubjectData().id.toString()
+        req.shareModeId = 3.toString()
+        req.title = binding.edtTitle.text.toString()
+        req.description = binding.edtDescription.text.toString()
         iService.addEditFolder(
             userData.userId,
             userData.schoolId,

@@ -41,6 +41,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/**
+ * Bundle key under which the question id argument is stored for this sheet.
+ */
+private const val ARG_QUESTION_ID = "ARG_QUESTION_ID"
+
 class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var mViewBinding:FragmentQueShareWithClassBinding
 

@@ -38,6 +38,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/**
+ * Bundle key under which the material id argument is stored for this sheet.
+ */
+private const val ARG_MATERIAL_ID = "ARG_MATERIAL_ID"
+
 class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var userPref: UserPreference
 

@@ -66,23 +66,23 @@ class BSCollectionQuestionType : BottomSheetDialogFragment() {
         binding.cardTrueFalse.setOnClickListener {
             // The type codes are true/false 4, multiple choice 1, multiple selection 2, fill in
             // the blank 3 and short answer 6. Code 5 is not produced here.
-            questionTypeEvent.setType(4)
+            questionTypeEvent.type = 4
             callQueTypeEvent(questionTypeEvent)
         }
         binding.cardMultipleChoice.setOnClickListener {
-            questionTypeEvent.setType(1)
+            questionTypeEvent.type = 1
             callQueTypeEvent(questionTypeEvent)
         }
         binding.cardMultipleSelection.setOnClickListener {
-            questionTypeEvent.setType(2)
+            questionTypeEvent.type = 2
             callQueTypeEvent(questionTypeEvent)
         }
         binding.cardFillInTheBlank.setOnClickListener {
-            questionTypeEvent.setType(3)
+            questionTypeEvent.type = 3
             callQueTypeEvent(questionTypeEvent)
         }
         binding.cardShortAnswer.setOnClickListener {
-            questionTypeEvent.setType(6)
+            questionTypeEvent.type = 6
             callQueTypeEvent(questionTypeEvent)
         }
     }

@@ -19,11 +19,8 @@ import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.bottomsheet.BSHelpSupport
 import com.solvirix.scientificstudy.databinding.FragmentLibraryOptionBinding
-import com.solvirix.scientificstudy.library.CreateCollectionActivity
 import com.solvirix.scientificstudy.library.adapter.LibraryOptionAdapter
 import com.solvirix.scientificstudy.library.model.LibraryOptionModel
-import com.solvirix.scientificstudy.material.AddMaterialActivity
-import com.solvirix.scientificstudy.question.AddQuestionActivity
 
 /**
  * A simple [Fragment] subclass.
@@ -109,11 +106,11 @@ class BSLibraryOption : BottomSheetDialogFragment() {
                 // to the strings in the names array.
                 when (model.name) {
                     "Question" -> {
-                        val intent = Intent(context, AddQuestionActivity::class.java)
+                        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.question.AddQuestionActivity")
                         startActivity(intent)
                     }
                     "Learning Material" -> {
-                        val intent = Intent(context, AddMaterialActivity::class.java)
+                        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.material.AddMaterialActivity")
                         requireContext().startActivity(intent)
                     }
                     "Folder" -> {
@@ -126,7 +123,7 @@ class BSLibraryOption : BottomSheetDialogFragment() {
                         // The collection screen opens only when both a master grade and a master
                         // subject are stored. Otherwise an alert explains what is missing.
                         if (isGradeAndSubjectSelect()) {
-                            val intent = Intent(requireContext(), CreateCollectionActivity::class.java)
+                            val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.library.CreateCollectionActivity")
                             startActivity(intent)
                         }
                     }

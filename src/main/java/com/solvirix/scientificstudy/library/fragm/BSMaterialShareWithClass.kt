@@ -35,6 +35,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/**
+ * Bundle key for the material id; it is private to this file, so only code here can read it back.
+ */
+private const val ARG_MATERIAL_ID = "ARG_MATERIAL_ID"
+
 class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
     // using listener to notify in case of assign material
     var mListener: MaterialShareWithNavigator? = null

@@ -141,7 +141,7 @@ class LibTopicFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Search runs on every text change through the adapter's filter, over the rows
                 // currently loaded.
-                libTopicAdapter.getFilter().filter(s)
+                libTopicAdapter.filter.filter(s)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -470,10 +470,10 @@ class LibTopicFragment : Fragment() {
         // The request asks for the opposite of the current favourite state. The local flag is
         // flipped only after the server answers rcode 100, so a failed call leaves the item as it
         // was.
-        req.isFavorite = !child.isFavorite
-        req.referenceActionType = child.actionType.toString()
-        req.studentId = userData.studentId.toString()
-        req.referenceId = child.id.toString()
+        req.IsFavorite = !child.isFavorite
+        req.ReferenceActionType = child.actionType.toString()
+        req.StudentId = userData.studentId.toString()
+        req.ReferenceId = child.id.toString()
 
         showCustomProgressDialog(false)
 

@@ -7,7 +7,7 @@ import top.defaults.colorpicker.ColorPickerPopup
 @Suppress("DEPRECATION")
 internal class TextColorClickListener(private val fragment: AddCollectionQueFr) : View.OnClickListener {
     override fun onClick(view: View) {
-        val popupCallback = object : ColorPickerPopup.ColorPickerObserver() {
+        val popupCallback = object : ColorPickerPopup.ColorPickerObserver {
             override fun onColorPicked(color: Int) {
                 // Only the final picked color is applied to the editor, converted to hex text by
                 // the fragment.

@@ -239,7 +239,7 @@ class ShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener {
             // The bottom sheet reports the chosen topic back through onTopicListRowClick on this
             // fragment.
             val bsTopicListFragment = BSTopicListFragment.newInstance(0, 0)
-            bsTopicListFragment.setMListener(this)
+            bsTopicListFragment.mListener = this
             bsTopicListFragment.show(parentFragmentManager, "")
         }
 
@@ -409,7 +409,7 @@ class ShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener {
             0,
             0,
             userData.academicyearId,
-            reqBody.build().parts()
+            reqBody.build().parts
         ).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 var responseResult = response.body()

@@ -150,7 +150,7 @@ class ShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener {
             // The topic sheet reports back through onTopicListRowClick, which stores the choice
             // and shows its title.
             val data = BSTopicListFragment.newInstance(0, 0)
-            data.setMListener(this@ShareLinkFragment)
+            data.mListener = this@ShareLinkFragment
             data.show(parentFragmentManager, "")
 
         }
@@ -270,13 +270,13 @@ class ShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener {
         // studentId or academicyearId throws before the request is sent.
         iService.addMaterial(
             Gson().toJson(req),
-            userId = userData.userId!!,
-            schoolId = userData.schoolId!!,
-            studentId = userData.studentId!!,
-            type = 0,
-            cId = 0,
-            academicyearId = userData.academicyearId!!,
-            attachments = requestBody.build().parts()
+            userid = userData.userId!!,
+            schoolid = userData.schoolId!!,
+            studentid = userData.studentId!!,
+            assignclassid = 0,
+            assignsubjectid = 0,
+            academicyearid = userData.academicyearId!!,
+            part = requestBody.build().parts
         ).enqueue(
             object : retrofit2.Callback<Bean> {
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {

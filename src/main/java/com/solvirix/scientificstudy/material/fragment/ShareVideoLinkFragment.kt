@@ -177,7 +177,7 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
         }
         binding.edtTopic.setOnClickListener {
             BSTopicListFragment.newInstance(0, 0).apply {
-                setMListener(this@ShareVideoLinkFragment)
+                mListener = this@ShareVideoLinkFragment
                 show(parentFragmentManager, "")
             }
         }
@@ -219,12 +219,12 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
         // throws.
         val topicId = topicItemData?.let { it.id!! } ?: 0
         var req = MaterialReq(
-            folder_id = folderId,
+            eLearningOriginalFolderId = folderId,
             title = "${binding.edtQueTitle.text}",
-            material_type = 3.toString(),
-            file_url = "",
-            video_type = "video",
-            topic_id = topicId.toString()
+            shareModeId = 3.toString(),
+            settings = "",
+            type = "video",
+            eLearningTopicId = topicId.toString()
         )
 
         // The link goes in the "videourl" form part, while "link" is always sent empty. The editor
@@ -248,7 +248,7 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
             0,
             0,
             userData.academicyearId,
-            builder.build().parts()
+            builder.build().parts
         ).enqueue(object : Callback<Bean?> {
             override fun onResponse(call: Call<Bean?>, response: Response<Bean?>) {
                 val bean = response.body()
@@ -387,8 +387,8 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
 
         binding.actionInsertLink.setOnClickListener({ binding.editor.insertLink() })
         binding.actionErase.setOnClickListener({ binding.editor.clearAllContents() })
-        val headingTypefaces: MutableMap<Int, String> = headingTypeface
-        val contentTypeface: MutableMap<Int, String> = contentface
+        val headingTypefaces: MutableMap<Int, String> = getHeadingTypeface()
+        val contentTypeface: MutableMap<Int, String> = getContentface()
         binding.editor.setHeadingTypeface(headingTypefaces)
         binding.editor.setContentTypeface(contentTypeface)
         binding.editor.setDividerLayout(R.layout.tmpl_divider_layout)

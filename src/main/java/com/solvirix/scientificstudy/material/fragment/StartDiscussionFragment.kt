@@ -246,7 +246,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
         binding.edtTopic.setOnClickListener {
             // The bottom sheet reports the chosen topic back through onTopicListRowClick.
             var fragment: BSTopicListFragment = BSTopicListFragment.newInstance(0, 0)
-            fragment.setMListener(this@StartDiscussionFragment)
+            fragment.mListener = this@StartDiscussionFragment
             fragment.show(
                 parentFragmentManager,
                 ""
@@ -509,7 +509,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
         iService.addMaterial(
             catData, userData.userId, userData.schoolId,
             userData.studentId, "0".toInt(), "0".toInt(), userData.academicyearId,
-            requestBody.build().parts()
+            requestBody.build().parts
         ).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 val data = response.body()

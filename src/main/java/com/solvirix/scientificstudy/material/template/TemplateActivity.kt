@@ -42,7 +42,7 @@ class TemplateActivity : BaseActivity<ActivityTemplateBinding, TemplateViewModel
     lateinit var binding: ActivityTemplateBinding
     private var mViewModel: TemplateViewModel? = null
     private lateinit var adapter: ViewPagerAdapter
-    override var userId: Int = 0
+    private var userId: Int = 0
     private var mUsername: String? = null
     private var mContext: Context? = null
     lateinit var userPreference: UserPreference

@@ -36,7 +36,7 @@ class NoteBookBgColorAdapter(
         var binding: RNotebookBgColorBinding? = null
 
         init {
-            binding = DataBindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind(itemView!!)
             assert(binding != null)
         }
 

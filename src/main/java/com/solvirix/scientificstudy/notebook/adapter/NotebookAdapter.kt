@@ -64,9 +64,9 @@ class NotebookAdapter :
 
     inner class MyViewHolder(itemView: View?) : BaseViewHolder<NotebookDataModel>(itemView!!), View.OnClickListener {
 
-        var binding: RNotebooksBinding = DataBindingUtil.bind(itemView)!!
+        var binding: RNotebooksBinding = DataBindingUtil.bind(itemView!!)!!
 
-        val userPref: UserPreference = UserPreference.getInstance(itemView.context)!!
+        val userPref: UserPreference = UserPreference.getInstance(itemView!!.context)!!
 
         override fun onClick(v: View) {
 

@@ -89,7 +89,7 @@ class NotesAdapter : BaseListAdapter<NotesDataModel, NotesAdapter.MyViewHolder>(
     /**
      * @param item item to remove
      */
-    fun removeItem(item: NotebookDataModel): NotesDataModel? {
+    fun removeItem(item: NotesDataModel): NotesDataModel? {
         val list = currentList
         val index = list.indexOf(item)
         if (index == -1)

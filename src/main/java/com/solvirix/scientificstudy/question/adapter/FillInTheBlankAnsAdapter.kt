@@ -39,7 +39,7 @@ class FillInTheBlankAnsAdapter(
         // Only an Answer with a non-null comment updates the field; otherwise the recycled view
         // keeps whatever text or hint it last showed.
         if (item != null) {
-            val answerComment = item.getAnswerComment()
+            val answerComment = item.answerComment
             if (answerComment != null) {
                 if (answerComment.isEmpty()) {
                     // Hint is 1-based: position 0 shows "Answer 1".
@@ -98,9 +98,8 @@ class FillInTheBlankAnsAdapter(
         notifyDataSetChanged()
     }
 
-    fun getList(): List<Answer>? {
-        return itemList
-    }
+    val list: List<Answer>?
+        get() = itemList
 
     /**
      * Writes typed text straight into the model so it survives scrolling and recycling.
@@ -114,9 +113,9 @@ class FillInTheBlankAnsAdapter(
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            getItem(position)?.setAnswerComment(s.toString())
+            getItem(position)?.answerComment = s.toString()
             // A row counts as answered as soon as its text has at least one character.
-            getItem(position)?.setAnswered(s.toString().length > 0)
+            getItem(position)?.isAnswered = s.toString().length > 0
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -1,6 +1,10 @@
 package com.solvirix.scientificstudy.question.adapter
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.ShapeDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.style.MetricAffectingSpan
@@ -51,18 +55,29 @@ class MultipleChoiceQueAdapter(
         holder.binding.radioButton.isChecked = item.isSelected
 
         //Change color
-        if (item.getColorCode() == 0) {
+        if (item.colorCode == 0) {
             setBgColorAndRetainShape(
                 ContextCompat.getColor(context, R.color.colorPrimary),
                 holder.binding.viewTrue.background
             )
         } else {
-            setBgColorAndRetainShape(item.getColorCode(), holder.binding.viewTrue.background)
+            setBgColorAndRetainShape(item.colorCode, holder.binding.viewTrue.background)
         }
     }
 
     override fun getItemCount(): Int {
         return itemList.size
+    }
+
+    /**
+     * Paints the colour onto the row's own copy (mutate) of its background, keeping the shape.
+     */
+    private fun setBgColorAndRetainShape(color: Int, background: Drawable) {
+        when (val drawable = background.mutate()) {
+            is ShapeDrawable -> drawable.paint.color = color
+            is GradientDrawable -> drawable.setColor(color)
+            is ColorDrawable -> drawable.color = color
+        }
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -115,9 +130,8 @@ class MultipleChoiceQueAdapter(
     /**
      * Returns the live list; changes made through it are not announced to the adapter.
      */
-    fun getList(): ArrayList<OptionModel> {
-        return itemList
-    }
+    val list: ArrayList<OptionModel>
+        get() = itemList
 
     inner class MyCustomEditTextListener : TextWatcher {
         private var position = 0

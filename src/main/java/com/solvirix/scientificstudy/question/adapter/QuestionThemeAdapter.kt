@@ -67,7 +67,7 @@ class QuestionThemeAdapter(
         var selectedPos = 0
         var binding = RCourseThemeBinding.bind(itemView)
         override fun bindViewHolder(item: ThemeDataModel) {
-            binding.txtThemeName.text = item.getThemeName()
+            binding.txtThemeName.text = item.themeName
             // A new click listener is attached on every bind; it reads absoluteAdapterPosition at
             // click time, so it reports the current row even after the list changes.
             binding.main.setOnClickListener(object : View.OnClickListener {

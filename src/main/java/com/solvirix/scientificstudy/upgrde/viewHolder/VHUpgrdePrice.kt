@@ -53,7 +53,7 @@ class VHUpgrdePrice(
         binding!!.rvPrice.adapter = adapter
 
         // Pay button is only active when no plan is subscribed yet
-        val isSubscribe = adapter.list.firstOrNull {
+        val isSubscribe = adapter.getList().firstOrNull {
             it.isSubscribed
         }
         // When any plan is subscribed, no pay listener is set here. A recycled holder keeps

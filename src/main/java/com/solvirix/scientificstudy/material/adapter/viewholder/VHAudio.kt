@@ -21,14 +21,14 @@ class VHAudio(itemView: View?, val listener: MaterialMediaAdapter.OnItemClickLis
 
     fun bind(model:MaterialMediaModel) {
         // The item id is stored as the row's view tag.
-        itemView.tag = model.id;
+        itemView.tag = model.id.toLong();
         binding?.checkPlayPause?.setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(view: View): Unit {
                 // The holder and id are passed on every tap, so a recycled holder plays the item
                 // it shows now.
-                mediaManager?.bindPlayerView(this@VHAudio,model.id)
-                mediaManager?.playMedia(this@VHAudio,model.id,model.mediaUrl)
+                mediaManager?.bindPlayerView(this@VHAudio,model.id.toLong())
+                mediaManager?.playMedia(this@VHAudio,model.id.toLong(),model.mediaUrl)
             }
         })
         // Type 1 hides the delete button

@@ -239,7 +239,7 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
         binding.edtTopic.setOnClickListener {
             if (isEdit) {
                 val bsTopicList = BSTopicListFragment.newInstance(0, 0)
-                bsTopicList.setMListener(this)
+                bsTopicList.mListener = this
                 bsTopicList.show(parentFragmentManager, "")
             }
         }
@@ -357,16 +357,16 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
 
     private fun addMaterial() {
         val matRequest = MaterialReq(
-            elearningOriginalFolderId = materialData?.eLearningOriginalFolderId.toString(),
+            eLearningOriginalFolderId = materialData?.eLearningOriginalFolderId.toString(),
             title  = binding.edtQueTitle.text.toString(),
-            itemType = "3",
-            attachClass = "",
-            itemModelType = "image",
-            elearningTopicId = materialData?.eLearningTopicId.toString(),
+            shareModeId = "3",
+            settings = "",
+            type = "image",
+            eLearningTopicId = materialData?.eLearningTopicId.toString(),
         )
         // materialData?.id.toString() yields "null" when materialData is null, so the request id
         // is never empty.
-        matRequest.id = materialData?.id.toString()
+        matRequest.Id = materialData?.id.toString()
 
         // The image part is built only for a non-null URI with a non-empty path. Otherwise the
         // request carries no "imagefile" part.
@@ -389,7 +389,7 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
         iService.addMaterial(
             Gson().toJson(matRequest),
             userData.userId, userData.schoolId, userData.studentId, 0, 0, userData.academicyearId,
-            multipart.build().parts()
+            multipart.build().parts
         ).enqueue(object : Callback<Bean?> {
             override fun onResponse(call: Call<Bean?>, response: Response<Bean?>) {
                 val bean = response.body()

@@ -187,7 +187,7 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
                 // The topic picker opens only in edit mode.
                 if (isEdit) {
                     var fg = BSTopicListFragment.newInstance(0, 0)
-                    fg.setMListener(this@EditShareLinkFragment)
+                    fg.mListener = this@EditShareLinkFragment
                     fg.show(parentFragmentManager, "")
                 }
             }
@@ -289,7 +289,7 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
             materialData?.eLearningTopicId.toString()
         )
 
-        materialReq.id = materialData?.id.toString()
+        materialReq.Id = materialData?.id.toString()
         var strLink = ""
         // A link is sent only when it differs from the loaded one. Only the delete button resets
         // isUploadedUrl, so editing the loaded text in place still sends an empty link.
@@ -307,7 +307,7 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
         iService.addMaterial(
             Gson().toJson(materialReq),
             userData.getUserId(), userData.getSchoolId(), userData.getStudentId(),
-            0, 0, userData.getAcademicyearId(), builder.build().parts()
+            0, 0, userData.getAcademicyearId(), builder.build().parts
         ).enqueue(object :
             Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {

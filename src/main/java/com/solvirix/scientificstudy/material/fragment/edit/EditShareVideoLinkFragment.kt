@@ -181,7 +181,7 @@ class EditShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListList
         })
         binding.edtTopic.setOnClickListener {
             val txtBottomSheetTopicListFragment = BSTopicListFragment.newInstance(0, 0)
-            txtBottomSheetTopicListFragment.setMListener(this)
+            txtBottomSheetTopicListFragment.mListener = this
             txtBottomSheetTopicListFragment.show(parentFragmentManager, "")
         }
         (context as EditMaterialActivity).findViewById<AppCompatTextView>(R.id.txtSave).setOnClickListener {
@@ -272,7 +272,7 @@ class EditShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListList
             "video",
             materialData?.eLearningTopicId.toString()
         )
-        question.id = materialData?.id.toString()
+        question.Id = materialData?.id.toString()
 
         // When the link came from an existing attachment (isUploadedUrl true), an empty videourl
         // is sent, so the server is not asked to store the same link again. Only a link chosen in
@@ -302,7 +302,7 @@ class EditShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListList
             0,
             0,
             userData.academicyearId,
-            requestBuilder.build().parts()
+            requestBuilder.build().parts
         ).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 var bean = response.body()

@@ -174,7 +174,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
         attachObserver()
         attachListener()
 
-        val temp: MutableList<OptionModel> = arrayListOf()
+        val temp: ArrayList<OptionModel> = arrayListOf()
         // Builds one entry per theme drawable plus one trailing empty OptionModel. For the nine
         // drawables the list has ten items, positions 0 to 8 are themes and position 9 is the
         // custom-colour slot.
@@ -297,7 +297,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
                 // The listener is set before show so that onTopicListRowClick receives the
                 // selection.
                 val bottomSheetDialog = BSTopicListFragment.newInstance(0, 0)
-                bottomSheetDialog.setMListener(this)
+                bottomSheetDialog.mListener = this
                 bottomSheetDialog.show(parentFragmentManager, "")
             }
         }
@@ -499,7 +499,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             foldersId, title,
             materialType, settings, stage, eLearningTopicId
         )
-        materialReq.id = "${materialData?.id}"
+        materialReq.Id = "${materialData?.id}"
         // The image part is attached only when a picked Uri with a path exists. Images loaded from
         // the server in setImage are not re-sent.
         imagePart = if (imageUri != null && !imageUri?.path.isNullOrEmpty()) {
@@ -527,7 +527,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             .addMaterial(
                 Gson().toJson(materialReq), userData.userId,
                 userData.schoolId, userData.studentId,
-                0, 0, userData.academicyearId, multipart.build().parts()
+                0, 0, userData.academicyearId, multipart.build().parts
             )
             .enqueue(object : Callback<Bean> {
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
@@ -587,11 +587,11 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
         materialData = data
         binding.edtQueTitle.setText(data?.title)
         binding.edtAgenda.setText(data?.description)
-        if (data != null && data.eLearningTopicTitle != null && data.eLearningTopicTitle.isNotEmpty()) {
+        if (data != null && data.eLearningTopicTitle != null && data.eLearningTopicTitle!!.isNotEmpty()) {
             binding.edtTopic.setText(data.eLearningTopicTitle)
         }
         // The literal text "settings", in any case, is treated as no saved theme.
-        if (data != null && data.settings != null && data.settings.isNotEmpty() && !data.settings.equals(
+        if (data != null && data.settings != null && data.settings!!.isNotEmpty() && !data.settings!!.equals(
                 "settings",
                 true
             )
@@ -624,7 +624,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             if (data.itemAttachment != null) {
                 // Each link attachment fills the video field. Every non-link attachment calls
                 // setImage, which always shows the first attachment.
-                data.itemAttachment.forEach {
+                data.itemAttachment!!.forEach {
                     if (it.hasLink == true) {
                         binding.relYoutubeLinkAttachment.visibility = View.VISIBLE
                         binding.edtVideoLink.setText(it.attachment)

@@ -257,7 +257,7 @@ class TemplateFourFragment : Fragment(), BSTopicListFragment.TopicListListener {
         iService.addMaterial(reqData,userData.userId,userData.schoolId,
             userData.studentId,classId,subjectId,userData.academicyearId,
             multipartBuilder.build()
-            .parts()).enqueue(object :
+            .parts).enqueue(object :
             retrofit2.Callback<Bean> {
             override fun onResponse(
                 call: retrofit2.Call<Bean>,

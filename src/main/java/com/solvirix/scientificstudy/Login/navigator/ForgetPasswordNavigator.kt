@@ -1,0 +1,5 @@
+package com.solvirix.scientificstudy.Login.navigator
+
+interface ForgetPasswordNavigator {
+    fun redirectToNext(isParentSelected: Boolean)
+}

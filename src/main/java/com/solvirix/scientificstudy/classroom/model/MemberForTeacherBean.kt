@@ -1,0 +1,11 @@
+package com.solvirix.scientificstudy.classroom.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+class MemberForTeacherBean : Bean() {
+    @SerializedName("data")
+    @Expose
+    var data: List<MemberForTeacherModel> = ArrayList()
+}

@@ -1,0 +1,124 @@
+package com.solvirix.scientificstudy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvirix.scientificstudy.R;
+
+/**
+ * Binding for row_hw_link_received. It declares no variables; it only maps the views by id.
+ */
+public class RowHwLinkReceivedBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icLink, 1);
+        sViewsWithIds.put(R.id.linkUrl, 2);
+        sViewsWithIds.put(R.id.dateView, 3);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.TextView dateView;
+    @NonNull
+    public final android.widget.ImageView icLink;
+    @NonNull
+    public final android.widget.TextView linkUrl;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public RowHwLinkReceivedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.dateView = (android.widget.TextView) bindings[3];
+        this.icLink = (android.widget.ImageView) bindings[1];
+        this.linkUrl = (android.widget.TextView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<RowHwLinkReceivedBinding>inflate(inflater, R.layout.row_hw_link_received, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.row_hw_link_received, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwLinkReceivedBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The root must carry this layout's tag.
+        if (!"layout/row_hw_link_received_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RowHwLinkReceivedBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,132 @@
+package com.solvirix.scientificstudy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvirix.scientificstudy.R;
+
+/**
+ * Binding for row_hw_youtube_received. It declares no variables; it only maps the views by id.
+ */
+public class RowHwYoutubeReceivedBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.youtubeRow, 1);
+        sViewsWithIds.put(R.id.thumbnail, 2);
+        sViewsWithIds.put(R.id.icMedia, 3);
+        sViewsWithIds.put(R.id.mediaLink, 4);
+        sViewsWithIds.put(R.id.dateView, 5);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.TextView dateView;
+    @NonNull
+    public final android.widget.ImageView icMedia;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mediaLink;
+    @NonNull
+    public final android.widget.ImageView thumbnail;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout youtubeRow;
+
+    private long mDirtyFlags = -1L;
+
+    public RowHwYoutubeReceivedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.dateView = (android.widget.TextView) bindings[5];
+        this.icMedia = (android.widget.ImageView) bindings[3];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mediaLink = (android.widget.TextView) bindings[4];
+        this.thumbnail = (android.widget.ImageView) bindings[2];
+        this.youtubeRow = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<RowHwYoutubeReceivedBinding>inflate(inflater, R.layout.row_hw_youtube_received, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.row_hw_youtube_received, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowHwYoutubeReceivedBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The root must carry this layout's tag.
+        if (!"layout/row_hw_youtube_received_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RowHwYoutubeReceivedBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvirix.scientificstudy.teach.adapter
+
+import android.view.View
+import com.solvirix.scientificstudy.Dashboard.adapter.TeachAdapter
+
+/** The row of TeachAdapter on layout r_que_link. */
+class QuestionLink(itemView: View, listener: TeachAdapter.OnItemClickListener?) : Question(itemView, listener)
