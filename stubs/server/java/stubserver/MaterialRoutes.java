@@ -279,8 +279,8 @@ public final class MaterialRoutes {
         item.addProperty("videoUrl", video);
     }
 
-    /** The MaterialDetailData shape of an item for this user. */
-    private static JsonObject detailOf(JsonObject item, int userId, int studentId) {
+    /** The MaterialDetailData shape of an item for this user (what a MaterialDetailBean carries). */
+    static JsonObject detailOf(JsonObject item, int userId, int studentId) {
         attachments(item);
         JsonObject d = item.deepCopy();
         d.addProperty("createdByUserId", Store.i(item, "createdBy"));

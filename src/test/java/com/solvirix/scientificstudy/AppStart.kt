@@ -72,7 +72,9 @@ class AppStart {
     private fun follow(from: Activity): Activity? {
         val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { waitForServer() }
+        val next = Robolectric.buildActivity(cls, intent).setup().get().also { waitForServer() }
+        // An activity that hands over at once (MainActivity for a signed-out user) is passed through.
+        return if (next.isFinishing) follow(next) else next
     }
 
     /** Lets the calls to the stand-in server come back and their answers reach the main thread. */

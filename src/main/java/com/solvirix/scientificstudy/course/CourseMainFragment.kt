@@ -85,7 +85,7 @@ class CourseMainFragment : Fragment() {
                 // whichever of Course or Plan was last shown instead of moving to Notebook.
                 if (position != 0) {
                     courseMenuAdapter.itemData.forEachIndexed { i, item ->
-                        (courseMenuAdapter.itemData[i] as CourseMenuModel).select = i == position
+                        (courseMenuAdapter.itemData[i] as CourseMenuModel).isSelect = i == position
                     }
                     courseMenuAdapter.notifyDataSetChanged()
                 }

@@ -124,13 +124,17 @@ class MainActivity : AppCompatActivity(),
     private fun showTab(itemId: Int) {
         val admin = userPref.userData?.roleTitle == "Admin"
         val fragment: Fragment? = when (itemId) {
-            R.id.navActivity -> null
+            // The day's activity; its "+" opens the tab's options (send a message; for an admin also news, event, holiday).
+            R.id.navActivity -> (if (admin) com.solvirix.scientificstudy.activity.ActivityFragmentForAdmin() else com.solvirix.scientificstudy.activity.ActivityFragmentForTeacher())
+                .also { binding.fab.setOnClickListener { com.solvirix.scientificstudy.activity.fragment.BSActivityOption.newInstance().show(supportFragmentManager, "activityOption") } }
             R.id.navClassroom -> null
             R.id.navLibrary -> LibraryFragment()
             R.id.navCourse -> null
             R.id.navPractice -> null
             else -> null
         }
+        // The fab is for a tab that has a create menu; such a tab's branch shows it and sets its click.
+        binding.fab.visibility = View.GONE
         userPref.selectedTab = TAB_CODES[itemId] ?: 0
         showBar()
         showInContainer(fragment)

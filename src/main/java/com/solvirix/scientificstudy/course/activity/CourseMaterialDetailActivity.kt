@@ -32,8 +32,9 @@ import com.solvirix.scientificstudy.course.adapter.CourseVPagerAdapter
 import com.solvirix.scientificstudy.course.fragment.CourseMaterialDetailFragment
 import com.solvirix.scientificstudy.course.model.LerningItem
 import com.solvirix.scientificstudy.databinding.ActivityCourseMaterialDetailBinding
-import com.solvirix.scientificstudy.discussion.UserDiscussionActivity
+import com.solvirix.scientificstudy.Chat.activity.HelpActivity
 import com.solvirix.scientificstudy.library.LearTechStatusAdapter
+import com.solvirix.scientificstudy.library.model.LearningStatusBean
 import com.solvirix.scientificstudy.library.model.LearningStatusModel
 import com.solvirix.scientificstudy.library.model.req.LearningStatusReq
 import com.solvirix.scientificstudy.material.model.MaterialDetailData
@@ -43,6 +44,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.Serializable
 import java.util.Locale
+
+/**
+ * Intent extra key for the material item passed to the detail screen; sender and receiver must use
+ * this same string.
+ */
+private const val EXT_MATERIAL_ITEM_DATA    = "EXT_MATERIAL_ITEM_DATA"
+private const val EXT_MATERIAL_ITEM_CHILD_POS   = "EXT_MATERIAL_ITEM_CHILD_POS"
+
 
 class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitListener, CourseMaterialDetailFragment.CourseMaterialDetailNavigator {
     var tts: TextToSpeech? = null
@@ -74,6 +83,24 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         initView()
         attachListener()
         attachAdapter()
+        getLearningStatus()
+    }
+
+    /**
+     * Keeps the statuses the user can pick (learning for a parent, teaching for staff) in
+     * UserPreference, where the status popup reads them.
+     */
+    private fun getLearningStatus() {
+        val mode = if (userData.roleTitle == "Parent") "learning" else "teaching"
+        iService.getLearningTeachingStatus(mode).enqueue(object : Callback<LearningStatusBean> {
+            override fun onResponse(call: Call<LearningStatusBean>, response: Response<LearningStatusBean>) {
+                val bean = response.body()
+                if (bean?.data != null) userPref.learTechStatusData = bean
+            }
+
+            override fun onFailure(call: Call<LearningStatusBean>, t: Throwable) {
+            }
+        })
     }
 
     private fun initView() {
@@ -139,8 +166,8 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         // The fragment may not have finished loading its detail, so a null fragment or null data
         // leaves the icons unchanged; onRefreshData calls this again once the data arrives.
         val frag = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem) as CourseMaterialDetailFragment?
-        if(frag!=null && frag.getMaterialDetailData()!=null){
-            val itemData = frag.getMaterialDetailData()
+        if(frag!=null && frag.materialDetailData!=null){
+            val itemData = frag.materialDetailData
             binding.txtCommentCount.setImageResource(if (itemData!!.isFavorite == true) R.drawable.ic_baseline_favorite_24 else R.drawable.ic_favourite)
             // Status codes "1" to "5" each map to their own icon, and any other value, including
             // null, shows the default materials icon.
@@ -175,31 +202,33 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         }
         binding.txtCommentCount.setOnClickListener {
             val frag = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
-            if(frag!=null && frag.getMaterialDetailData()!=null){
-                val itemData = frag.getMaterialDetailData()
+            if(frag!=null && frag.materialDetailData!=null){
+                val itemData = frag.materialDetailData
                 callLikeUnlike(itemData!!)
             }
         }
 
         binding.linStatus.setOnClickListener {
             val itemData = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
-            if(itemData!=null && itemData.getMaterialDetailData()!=null){
-                showLearnTeachStatus(it,itemData.getMaterialDetailData()!!)
+            if(itemData!=null && itemData.materialDetailData!=null){
+                showLearnTeachStatus(it,itemData.materialDetailData!!)
             }
         }
 
         binding.imgReportToAdmin.setOnClickListener {
             val itemData = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
-            if(itemData!=null && itemData.getMaterialDetailData()!=null){
-                val bs = BSReportToAdmin.newInstance(itemData.getMaterialDetailData()!!.id!!,2)
+            if(itemData!=null && itemData.materialDetailData!=null){
+                val bs = BSReportToAdmin.newInstance(itemData.materialDetailData!!.id!!,2)
                 bs.show(supportFragmentManager,"")
             }
         }
         binding.cbDiscussion.setOnClickListener {
             val itemData = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
-            if(itemData!=null && itemData.getMaterialDetailData()!=null){
-                val intent = Intent(this, UserDiscussionActivity::class.java)
-                intent.putExtra("ARG_POST_ID", itemData.getMaterialDetailData()!!.id as Serializable?)
+            if(itemData!=null && itemData.materialDetailData!=null){
+                // discussion.UserDiscussionActivity (the practice issue) is not in the build yet: the
+                // comments tap opens the plain page that shows what it is handed.
+                val intent = Intent(this, HelpActivity::class.java)
+                intent.putExtra("ARG_POST_ID", itemData.materialDetailData!!.id as Serializable?)
                 intent.putExtra("ARG_POST_TYPE","learning material")
                 this.startActivity(intent)
             }
@@ -211,18 +240,18 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
                 tts!!.stop()
             }else{
                 val itemData = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
-                if(itemData!=null && itemData.getMaterialDetailData()!=null){
+                if(itemData!=null && itemData.materialDetailData!=null){
                     var sub=""
                     // Attachments of type 8 are read out together with the title and description
-                    if(itemData.getMaterialDetailData()!!.itemAttachment!=null)
-                       sub= itemData.getMaterialDetailData()!!.itemAttachment!!
+                    if(itemData.materialDetailData!!.itemAttachment!=null)
+                       sub= itemData.materialDetailData!!.itemAttachment!!
                             .filter { ln ->
                                 ln.attachmentType==8
                             }
                             .joinToString(" ")
                     // QUEUE_FLUSH drops anything still queued, so only the current page is read
                     // out.
-                    tts!!.speak(itemData.getMaterialDetailData()!!.title +"   "+Jsoup.parse(itemData.getMaterialDetailData()!!.description).text() +"   "+ Jsoup.parse(sub).text(),TextToSpeech.QUEUE_FLUSH, null, "")
+                    tts!!.speak(itemData.materialDetailData!!.title +"   "+Jsoup.parse(itemData.materialDetailData!!.description ?: "").text() +"   "+ Jsoup.parse(sub).text(),TextToSpeech.QUEUE_FLUSH, null, "")
                 }else{
                     Utility.showToast(this@CourseMaterialDetailActivity, "No data available")
                 }
@@ -281,7 +310,7 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         val req = LearningStatusReq()
         // isFavorite must be non-null; the request sends the inverse of the current value, which
         // toggles the like.
-        req.isFavorite = !data.isFavorite!!
+        req.IsFavorite = !data.isFavorite!!
         val statusCode = data.learningTeachingStatus
         if(statusCode == null)
             Log.e("Status","No Status")
@@ -289,12 +318,12 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
              // An empty status string is left out of the request, so only the favourite flag
              // changes.
              if((statusCode as String).isNotEmpty()){
-                 req.learningTeachingStatus = statusCode.toString()
+                 req.LearningTeachingStatus = statusCode.toString()
              }
         }
-        req.referenceActionType = "${data.actionType}"
-        req.studentId = "${userData.studentId}"
-        req.referenceId = "${data.id}"
+        req.ReferenceActionType = "${data.actionType}"
+        req.StudentId = "${userData.studentId}"
+        req.ReferenceId = "${data.id}"
         showCustomProgressDialog()
         // userId and schoolId must be non-null before either status call is made.
         iService.markUserLearningStatus(userData.userId!!,userData.schoolId!!,req).enqueue(object :
@@ -328,11 +357,11 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         val req = LearningStatusReq()
         // The current favourite state is sent along with the new status; a null favourite is
         // treated as false.
-        req.isFavorite = itemData.isFavorite == true
-        req.learningTeachingStatus = "${data.id}"
-        req.referenceActionType = "${itemData.actionType}"
-        req.studentId = "${userData.studentId}"
-        req.referenceId = "${itemData.id}"
+        req.IsFavorite = itemData.isFavorite == true
+        req.LearningTeachingStatus = "${data.id}"
+        req.ReferenceActionType = "${itemData.actionType}"
+        req.StudentId = "${userData.studentId}"
+        req.ReferenceId = "${itemData.id}"
         showCustomProgressDialog()
         iService.markUserLearningStatus(userData.userId!!,userData.schoolId!!,req).enqueue(object
             : Callback<Bean> {

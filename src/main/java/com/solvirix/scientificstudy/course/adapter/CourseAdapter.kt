@@ -194,7 +194,7 @@ class CourseAdapter(
 	fun deleteGroup(model: CourseData?) {
 		// Needs titleList to be a mutable list at runtime; a null or unknown model changes
 		// nothing.
-		titleList.remove(model)
+		(titleList as MutableList<CourseData?>).remove(model)
 		this.notifyDataSetChanged()
 	}
 

@@ -283,7 +283,7 @@ class PlanAdapter(
     }
 
     fun getChildList(listPosition: Int): MutableList<LerningItem>? {
-        return titleList[listPosition].lerningItem
+        return titleList[listPosition].lerningItem as MutableList<LerningItem>?
     }
     fun updateChild(groupPos: Int, childPost: Int, model: LerningItem?) {
         // toMutableList returns a copy, so this assignment does not reach titleList and the

@@ -111,7 +111,7 @@ class CourseFragment : Fragment() {
 
     private fun attachAdapter() {
         expAdapter = CourseAdapter(requireContext(), folderList)
-        expAdapter.setAdapterListener(object : CourseAdapter.AdapterListener {
+        expAdapter.adapterListener = object : CourseAdapter.AdapterListener {
             override fun onChildClick(groupPos: Int, childPos: Int, v: View) {
                 // The detail screen gets the whole child list as JSON plus the tapped index, so it
                 // can move between siblings without another request.
@@ -138,7 +138,7 @@ class CourseFragment : Fragment() {
             override fun onGroupClick(v: View, groupPos: Int) {
 
             }
-        })
+        }
         binding.rvCourse.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Nested scrolling is off so the list scrolls together with its parent layout.

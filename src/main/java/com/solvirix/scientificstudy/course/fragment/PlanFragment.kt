@@ -104,7 +104,7 @@ class PlanFragment : Fragment() {
         // The adapter is given folderList itself, which is why the response handler changes that
         // list and then calls notifyDataSetChanged.
         expAdapter = PlanAdapter(requireContext(), folderList)
-        expAdapter.setAdapterListener(object : PlanAdapter.AdapterListener {
+        expAdapter.adapterListener = object : PlanAdapter.AdapterListener {
             override fun onChildClick(groupPosition: Int, childClickedPosition: Int, view: View) {
             }
 
@@ -122,7 +122,7 @@ class PlanFragment : Fragment() {
                 }
             }
 
-        })
+        }
 
         binding.rvCourse.apply {
             layoutManager = LinearLayoutManager(requireContext())

@@ -124,7 +124,7 @@ class NotebookAdapter :
 
     private fun setViewBgColor(view: View, color: Int) {
         try {
-            val drawable: Drawable? = view.background
+            val drawable: Drawable? = view.background?.mutate()
             if (drawable is ShapeDrawable) {
                 // cast to 'ShapeDrawable'
                 val shapeDrawable: ShapeDrawable = drawable

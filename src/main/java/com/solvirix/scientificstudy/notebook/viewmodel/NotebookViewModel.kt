@@ -85,7 +85,7 @@ class NotebookViewModel : BaseViewModel<NotebookNavigator>() {
             this.notebookId = notebookId
             studentId = userData.studentId
             userId = userData.userId
-            if (title.isNotEmpty()) this.title = title
+            this.title = title
             notes = text
         }
         setIsLoading(true)
