@@ -42,6 +42,8 @@ public final class StubServer {
         MaterialRoutes.register();
         NotebookRoutes.register();
         AccountRoutes.register();
+        CourseRoutes.register();
+        PracticeRoutes.register();
         int port = Integer.getInteger("stubserver.port", 8089);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serve);

@@ -85,7 +85,7 @@ class PracticeFragment : Fragment() {
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter = SliderAdapterExample(requireContext(), true)
         binding.imageSlider.setSliderAdapter(adapter)
-        adapter.setListener(object : SliderAdapterExample.OnItemClickListener {
+        adapter.listener = (object : SliderAdapterExample.OnItemClickListener {
             override fun onItemClick(model: SliderItem?) {
                 Utility.openInAppBrowser(
                     requireContext(),

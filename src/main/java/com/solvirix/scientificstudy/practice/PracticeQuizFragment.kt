@@ -161,7 +161,7 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
                 }
             }
         })
-        collectionAdapter.setAssignAdapterListener(object : AssignAdapterListener {
+        collectionAdapter.assignAdapterListener = (object : AssignAdapterListener {
             override fun onGroupClick(v: View, groupPos: Int) {
             }
             override fun onChildClick(mainGroupPos: Int, mainChildPos: Int, groupPos: Int, childPos: Int, v: View) {
@@ -175,7 +175,7 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
                 val unAssignQues = BSUnAssignQues.newInstance(id,json,"Quiz")
                 // The fragment receives onRefreshData when the unassign sheet finishes, which
                 // reloads the list.
-                unAssignQues.setMListener(this@PracticeQuizFragment)
+                unAssignQues.mListener = this@PracticeQuizFragment
                 unAssignQues.show(parentFragmentManager,"")
 
             }

@@ -142,6 +142,14 @@ internal fun confirm() = latestDialog().press(DialogInterface.BUTTON_POSITIVE)
 
 internal fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
+/** Pulls a list down to refresh it, as the user's swipe does. */
+internal fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pull() {
+    val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+    listener.isAccessible = true
+    (listener.get(this) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    settle()
+}
+
 /** Taps the item [title] of the popup menu that is showing. */
 internal fun clickPopupItem(title: String) {
     settle()

@@ -33,6 +33,7 @@ import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.eventModel.MessageEvent
 import com.solvirix.scientificstudy.library.LibraryFragment
+import com.solvirix.scientificstudy.library.fragm.BSAppMoreOption
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -93,8 +94,7 @@ class MainActivity : AppCompatActivity(),
                 else -> BSSubjectListFragment.newInstance(classData).show(supportFragmentManager, "subject")
             }
         }
-        // MORE-OPTIONS: the grid of library/fragm/BSAppMoreOption joins here when its screens are in the build:
-        // binding.imgProfile.setOnClickListener { BSAppMoreOption.newInstance().show(supportFragmentManager, "more") }
+        binding.imgProfile.setOnClickListener { BSAppMoreOption.newInstance().show(supportFragmentManager, "more") }
 
         binding.bottomNav.setOnItemSelectedListener { item ->
             showTab(item.itemId)
@@ -123,18 +123,30 @@ class MainActivity : AppCompatActivity(),
      */
     private fun showTab(itemId: Int) {
         val admin = userPref.userData?.roleTitle == "Admin"
+        // The fab is for a tab that has a create menu; such a tab's branch shows it and sets its click.
+        binding.fab.visibility = View.GONE
         val fragment: Fragment? = when (itemId) {
             // The day's activity; its "+" opens the tab's options (send a message; for an admin also news, event, holiday).
             R.id.navActivity -> (if (admin) com.solvirix.scientificstudy.activity.ActivityFragmentForAdmin() else com.solvirix.scientificstudy.activity.ActivityFragmentForTeacher())
-                .also { binding.fab.setOnClickListener { com.solvirix.scientificstudy.activity.fragment.BSActivityOption.newInstance().show(supportFragmentManager, "activityOption") } }
-            R.id.navClassroom -> null
+                .also { binding.fab.visibility = View.VISIBLE; binding.fab.setOnClickListener { com.solvirix.scientificstudy.activity.fragment.BSActivityOption.newInstance().show(supportFragmentManager, "activityOption") } }
+            // The classroom; for an admin or teacher its "+" opens the class options (message, schedule a class; for an
+            // admin also add/edit a class, add staff) on the online-classes and classes pages, else the sharing options.
+            R.id.navClassroom -> com.solvirix.scientificstudy.classroom.ClassRoomFragment().also { classroom ->
+                if (!isParent()) {
+                    binding.fab.visibility = View.VISIBLE
+                    binding.fab.setOnClickListener {
+                        if (classroom.binding.viewPager.currentItem % 3 == 0) com.solvirix.scientificstudy.library.fragm.BSClassRoomOption.newInstance().show(supportFragmentManager, "classRoomOption")
+                        else com.solvirix.scientificstudy.classroom.frag.BSMaterialOptionForTeach.newInstance().show(supportFragmentManager, "materialOption")
+                    }
+                }
+            }
+            // The library; its "+" opens the create menu (folder, topic, question, quiz).
             R.id.navLibrary -> LibraryFragment()
-            R.id.navCourse -> null
-            R.id.navPractice -> null
+                .also { binding.fab.visibility = View.VISIBLE; binding.fab.setOnClickListener { com.solvirix.scientificstudy.library.fragm.BSLibraryOption.newInstance().show(supportFragmentManager, "libraryOption") } }
+            R.id.navCourse -> com.solvirix.scientificstudy.course.CourseMainFragment()
+            R.id.navPractice -> com.solvirix.scientificstudy.practice.PracticeFragment()
             else -> null
         }
-        // The fab is for a tab that has a create menu; such a tab's branch shows it and sets its click.
-        binding.fab.visibility = View.GONE
         userPref.selectedTab = TAB_CODES[itemId] ?: 0
         showBar()
         showInContainer(fragment)

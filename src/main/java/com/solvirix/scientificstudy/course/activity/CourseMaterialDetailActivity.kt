@@ -32,7 +32,7 @@ import com.solvirix.scientificstudy.course.adapter.CourseVPagerAdapter
 import com.solvirix.scientificstudy.course.fragment.CourseMaterialDetailFragment
 import com.solvirix.scientificstudy.course.model.LerningItem
 import com.solvirix.scientificstudy.databinding.ActivityCourseMaterialDetailBinding
-import com.solvirix.scientificstudy.Chat.activity.HelpActivity
+import com.solvirix.scientificstudy.discussion.UserDiscussionActivity
 import com.solvirix.scientificstudy.library.LearTechStatusAdapter
 import com.solvirix.scientificstudy.library.model.LearningStatusBean
 import com.solvirix.scientificstudy.library.model.LearningStatusModel
@@ -225,9 +225,7 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
         binding.cbDiscussion.setOnClickListener {
             val itemData = courseVPagerAdapter.getFragment(binding.vpCourse.currentItem)as CourseMaterialDetailFragment?
             if(itemData!=null && itemData.materialDetailData!=null){
-                // discussion.UserDiscussionActivity (the practice issue) is not in the build yet: the
-                // comments tap opens the plain page that shows what it is handed.
-                val intent = Intent(this, HelpActivity::class.java)
+                val intent = Intent(this, UserDiscussionActivity::class.java)
                 intent.putExtra("ARG_POST_ID", itemData.materialDetailData!!.id as Serializable?)
                 intent.putExtra("ARG_POST_TYPE","learning material")
                 this.startActivity(intent)

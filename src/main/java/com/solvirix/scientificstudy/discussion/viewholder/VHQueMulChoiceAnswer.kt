@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.isGone
-import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -150,7 +148,7 @@ class VHQueMulChoiceAnswer(
             }
         }
         if (queDetailRes.designSettings != null) {
-            if (queDetailRes.designSettings.isNotEmpty()) {
+            if (queDetailRes.designSettings!!.isNotEmpty()) {
                 // designSettings holds a JSON string that is parsed into the theme on every bind.
                 val themeDataModel = Gson().fromJson(
                     queDetailRes.designSettings,
@@ -174,7 +172,7 @@ class VHQueMulChoiceAnswer(
                     // The theme's content image is a fallback, used only when the question has no
                     // image path of its own or that path is empty.
                     if (queDetailRes.imagePath != null) {
-                        if(queDetailRes.imagePath.isEmpty() && !themeDataModel.imageContentUrl.isNullOrEmpty()) {
+                        if(queDetailRes.imagePath!!.isEmpty() && !themeDataModel.imageContentUrl.isNullOrEmpty()) {
                             if (themeDataModel.imageContentUrl!!.isNotEmpty()) {
                                 setImage(binding!!, themeDataModel.imageContentUrl)
                             }
@@ -223,7 +221,7 @@ class VHQueMulChoiceAnswer(
         }
 
         if (queDetailRes.imagePath != null) {
-            if (queDetailRes.imagePath.isNotEmpty()) {
+            if (queDetailRes.imagePath!!.isNotEmpty()) {
                 // Relative image paths are made into a URL from the school's subdomain between the
                 // HTTPS and SUBDOMAIN constants.
                 val imagePath = Constants.HTTPS + userPref.schoolData.subDomain + Constants.SUBDOMAIN + queDetailRes.imagePath
@@ -237,7 +235,7 @@ class VHQueMulChoiceAnswer(
             binding!!.relSolution.visibility = View.GONE
         } else{
             if (queDetailRes.hint != null) {
-                binding!!.relSolution.isVisible = queDetailRes.hint!!.isNotEmpty()
+                binding!!.relSolution.visibility = if (queDetailRes.hint!!.isNotEmpty()) View.VISIBLE else View.GONE
                 binding!!.txtSolution.text = queDetailRes.hint
                 binding!!.txtLblSolution.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -256,8 +254,8 @@ class VHQueMulChoiceAnswer(
             if (queDetailRes.videoLink!!.isNotEmpty()) {
                 // YouTube links go to the embedded player and any other link goes to the rich
                 // preview; exactly one of the two stays visible.
-                binding!!.txtRichTextView.isGone = Helper.isYoutubeUrl(queDetailRes.videoLink!!)
-                binding!!.youtubePlayer.isGone = !Helper.isYoutubeUrl(queDetailRes.videoLink!!)
+                binding!!.txtRichTextView.visibility = if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) View.GONE else View.VISIBLE
+                binding!!.youtubePlayer.visibility = if (!Helper.isYoutubeUrl(queDetailRes.videoLink!!)) View.GONE else View.VISIBLE
 
                 if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) {
 
@@ -299,7 +297,7 @@ class VHQueMulChoiceAnswer(
 
 
         if(queDetailRes.audioPath != null) {
-            if(queDetailRes.audioPath.isNotEmpty()) {
+            if(queDetailRes.audioPath!!.isNotEmpty()) {
                 binding!!.includeAudio?.relAudioAttachment?.visibility = View.VISIBLE
                 // The media manager is made once for each holder and reused on later binds.
                 mediaManager = getMediaManagerInstance()
@@ -325,7 +323,7 @@ class VHQueMulChoiceAnswer(
 
         // Answers are selectable only in view modes 4 and 3; one answer at a time
         if(queViewMode == 4 || queViewMode == 3) {
-            adapter.onItemClickListener = object : OnItemClickListener {
+            adapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, view: View?) {
                     adapter.list!!.forEachIndexed { index, item ->
                         if (index == position) {
@@ -342,7 +340,7 @@ class VHQueMulChoiceAnswer(
                     // and the one it replaces.
                     adapter.notifyDataSetChanged()
                 }
-            }
+            })
         }
 
         binding!!.rvAnswer.layoutManager = LinearLayoutManager(itemView.context)

@@ -386,7 +386,7 @@ class VHSortAnswer(
             return
         }
 
-        if (edtAnswer != null && edtAnswer.text.isNotEmpty()) {
+        if (edtAnswer != null && edtAnswer.text!!.isNotEmpty()) {
             // The comparison trims surrounding whitespace and is case-sensitive. Any single stored
             // answer matching the typed text counts as right.
             val isRightAnswer =

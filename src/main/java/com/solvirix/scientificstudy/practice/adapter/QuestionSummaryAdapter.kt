@@ -52,7 +52,7 @@ class QuestionSummaryAdapter(requireContext: Context) :
 
             // The same rounded string feeds both the label and the progress bar, so the two always
             // agree.
-            val result: Double = item.attemptePer
+            val result: Double = item.attemptePer ?: 0.0
             val theString = df.format(result)
             var ansColor: Int
 

@@ -170,7 +170,7 @@ class StudentQuesAdapter(
                     " Points - " + item.mark + ", " + item.createdOnString
                 }
 
-                if (item.topicTitle != null && item.topicTitle.length > 0) {
+                if (item.topicTitle != null && item.topicTitle!!.length > 0) {
                     binding!!.txtTopic.visibility = View.VISIBLE
                     binding!!.txtTopic.text = "Topic - " + item.topicTitle
                 } else {
@@ -203,7 +203,7 @@ class StudentQuesAdapter(
                 }
 
                 if (item.videoLink != null && !item.videoLink.isNullOrEmpty())
-                    materialMediaList.add(MaterialMediaModel(0, 2, item.videoLink, true, 0))
+                    materialMediaList.add(MaterialMediaModel(0, 2, item.videoLink!!, true, 0))
 
                 // One MediaManager is kept per holder and reused across binds.
                 mediaManager = getMediaManagerInstance()
