@@ -19,8 +19,11 @@ import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.bottomsheet.BSHelpSupport
 import com.solvirix.scientificstudy.databinding.FragmentLibraryOptionBinding
+import com.solvirix.scientificstudy.library.CreateCollectionActivity
 import com.solvirix.scientificstudy.library.adapter.LibraryOptionAdapter
 import com.solvirix.scientificstudy.library.model.LibraryOptionModel
+import com.solvirix.scientificstudy.material.AddMaterialActivity
+import com.solvirix.scientificstudy.question.AddQuestionActivity
 
 /**
  * A simple [Fragment] subclass.
@@ -106,11 +109,11 @@ class BSLibraryOption : BottomSheetDialogFragment() {
                 // to the strings in the names array.
                 when (model.name) {
                     "Question" -> {
-                        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.question.AddQuestionActivity")
+                        val intent = Intent(context, AddQuestionActivity::class.java)
                         startActivity(intent)
                     }
                     "Learning Material" -> {
-                        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.material.AddMaterialActivity")
+                        val intent = Intent(context, AddMaterialActivity::class.java)
                         requireContext().startActivity(intent)
                     }
                     "Folder" -> {
@@ -123,7 +126,7 @@ class BSLibraryOption : BottomSheetDialogFragment() {
                         // The collection screen opens only when both a master grade and a master
                         // subject are stored. Otherwise an alert explains what is missing.
                         if (isGradeAndSubjectSelect()) {
-                            val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.library.CreateCollectionActivity")
+                            val intent = Intent(requireContext(), CreateCollectionActivity::class.java)
                             startActivity(intent)
                         }
                     }

@@ -30,6 +30,7 @@ import com.solvirix.scientificstudy.databinding.FragmentLibQueCollectionBinding
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.library.AssignAdapterListener
+import com.solvirix.scientificstudy.library.CreateCollectionActivity
 import com.solvirix.scientificstudy.library.LibraryFragment
 import com.solvirix.scientificstudy.library.RadiobuttonAdapter
 import com.solvirix.scientificstudy.library.adapter.CollectionAdapter
@@ -218,7 +219,7 @@ class LibCollectionFragment : Fragment(), BSAssignQuiz.QuizShareWithNavigator,
                             // Editing is blocked, with a dialog, until both master grade and
                             // subject are set.
                             if (isGradeAndSubjectSelect()) {
-                                val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.library.CreateCollectionActivity")
+                                val intent = Intent(requireContext(), CreateCollectionActivity::class.java)
                                 // Only an explicit false opens the screen read-only. A null
                                 // isAllowEdit is treated as editable.
                                 if (item.isAllowEdit == false) {

@@ -35,6 +35,7 @@ import com.solvirix.scientificstudy.library.model.LearningItemModel
 import com.solvirix.scientificstudy.library.model.LearningStatusBean
 import com.solvirix.scientificstudy.library.model.MyLibCommonModel
 import com.solvirix.scientificstudy.library.model.req.LearningStatusReq
+import com.solvirix.scientificstudy.material.EditMaterialActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -284,7 +285,7 @@ class LibFolderFragment : Fragment(), BSMaterialShareWithClass.MaterialShareWith
     }
 
     private fun openMaterial(folder: FolderModel, item: LearningItemModel, isEdit: Boolean) {
-        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.material.EditMaterialActivity")
+        val intent = Intent(requireContext(), EditMaterialActivity::class.java)
         intent.putExtra("EXT_MATERIAL_TYPE", materialType(item.type))
         intent.putExtra("EXT_FOLDER_ID", folder.id.toString())
         intent.putExtra("EXT_MATERIAL_ITEM_DATA", Gson().toJson(item))

@@ -33,6 +33,7 @@ import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.bottomsheet.BSReportToAdmin
 import com.solvirix.scientificstudy.bottomsheet.BSUnAssignQues
 import com.solvirix.scientificstudy.databinding.FragmentLibQuestionBinding
+import com.solvirix.scientificstudy.discussion.UserDiscussionActivity
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.library.AssignAdapterListener
@@ -44,6 +45,7 @@ import com.solvirix.scientificstudy.library.model.FilterQuestion
 import com.solvirix.scientificstudy.library.model.RadioButtonModel
 import com.solvirix.scientificstudy.library.model.question.QuestionBean
 import com.solvirix.scientificstudy.library.model.question.QuestionModel
+import com.solvirix.scientificstudy.question.EditQuestionActivity
 import com.solvirix.scientificstudy.widget.CustomProgressDialog
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
@@ -179,14 +181,14 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
                     when (v.id) {
 
                         R.id.txtView -> {
-                            val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.question.EditQuestionActivity")
+                            val intent = Intent(context, EditQuestionActivity::class.java)
                             intent.putExtra("IS_EDIT", false)
                             intent.putExtra(Constants.EXTRA_SELECTED_QUE_ID, itemData!!.id.toString())
                             startActivity(intent)
                         }
 
                         R.id.txtEdit -> {
-                            val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.question.EditQuestionActivity")
+                            val intent = Intent(context, EditQuestionActivity::class.java)
                             intent.putExtra("IS_EDIT", true)
                             intent.putExtra(Constants.EXTRA_SELECTED_QUE_ID, itemData!!.id.toString())
                             startActivity(intent)
@@ -255,7 +257,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
                         bsReportToAdmin.show(parentFragmentManager, "")
                     }
                     R.id.menu_discuss_improve_question -> {
-                        val intent = Intent().setClassName(requireContext(), "com.solvirix.scientificstudy.discussion.UserDiscussionActivity")
+                        val intent = Intent(requireContext(), UserDiscussionActivity::class.java)
                         // If itemData is null the discussion screen still opens, only without
                         // "ARG_POST_ID".
                         if (itemData != null) {

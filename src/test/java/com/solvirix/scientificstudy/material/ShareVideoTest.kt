@@ -1,0 +1,54 @@
+package com.solvirix.scientificstudy.material
+
+import android.app.Activity
+import android.content.Intent
+import com.solvirix.scientificstudy.dashboard.waitFor
+import com.solvirix.scientificstudy.library.YoutubeVideoActivity
+import com.solvirix.scientificstudy.library.latestDialog
+import com.solvirix.scientificstudy.library.message
+import com.solvirix.scientificstudy.material.fragment.ShareVideoLinkFragment
+import com.solvirix.scientificstudy.material.fragment.edit.EditShareVideoLinkFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShareVideoTest {
+
+    @Before
+    fun startServer() = StubServer.start()
+
+    @After
+    fun stopServer() {
+        StubServer.stop()
+        System.clearProperty("stubserver.user")
+    }
+
+    @Test
+    fun sharesAYouTubeVideoChosenOnTheVideoScreen() {
+        val screen = openAddMaterial(4)
+        val form = screen.form<ShareVideoLinkFragment>()
+        form.binding.edtQueTitle.setText("Adding fractions")
+        screen.save()
+        assertEquals("Required link", latestDialog().message())
+
+        form.binding.edtVideoLink.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(YoutubeVideoActivity::class.java.name, request.intent.component!!.className)
+        val link = "https://www.youtube.com/watch?v=5juto2ze8Lg"
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("YOUTUBE_LINK", link))
+        waitFor()
+        screen.save()
+        assertTrue(screen.isFinishing)
+
+        val view = contentTab().open("Adding fractions", edit = false)
+        assertEquals("Adding fractions", view.form<EditShareVideoLinkFragment>().binding.edtQueTitle.text.toString())
+        assertEquals(link, view.form<EditShareVideoLinkFragment>().binding.txtRichTextView.mainUrl)
+    }
+}

@@ -1,0 +1,181 @@
+package com.solvirix.scientificstudy.practice
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.solvirix.scientificstudy.Base.Model.DropDownModel
+import com.solvirix.scientificstudy.Base.activity.MainActivity
+import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.dashboard.laidOut
+import com.solvirix.scientificstudy.dashboard.openDashboardAs
+import com.solvirix.scientificstudy.dashboard.waitFor
+import com.solvirix.scientificstudy.discussion.UserDiscussionActivity
+import com.solvirix.scientificstudy.feedback.FeedbackActivity
+import com.solvirix.scientificstudy.library.CollQueDiscussionActivity
+import com.solvirix.scientificstudy.library.model.CollectionListModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * Practice from the app's start as the seed parent (child Aarav, 6 A) in Mathematics: the practice tab's lists,
+ * answering a question and a quiz (scored by the stand-in against the right answers), comments and feedback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PracticeTest {
+
+    @Before
+    fun startServer() = StubServer.start()
+
+    @After
+    fun stopServer() {
+        StubServer.stop()
+        System.clearProperty("stubserver.user")
+    }
+
+    private fun practiceTab(user: String): MainActivity {
+        val main = openDashboardAs(user)
+        if (user != "parent") main.onClassListRowClick(com.solvirix.scientificstudy.Base.Model.ClassModel().apply { Id = 1; Name = "6 A" })
+        main.onSubjectRowClick(DropDownModel(1, "Mathematics"))
+        main.binding.bottomNav.selectedItemId = R.id.navPractice
+        return main
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, extras: Intent.() -> Unit): T =
+        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply(extras)).setup().get()
+
+    private fun RecyclerView.row(position: Int): View {
+        waitFor { (adapter?.itemCount ?: 0) > position }
+        laidOut()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the option with [text] among a question page's answers. */
+    private fun View.choose(text: String) {
+        val answers = findViewById<RecyclerView>(R.id.rvAnswer).laidOut()
+        for (i in 0 until answers.adapter!!.itemCount) {
+            val row = answers.getChildAt(i)
+            if (row.findViewById<android.widget.TextView>(R.id.txtAnswer).text.toString() == text) row.findViewById<View>(R.id.mainRow).performClick()
+        }
+    }
+
+    @Test
+    fun practiceTabListsTheAssignedQuestionAndQuiz() {
+        val main = practiceTab("parent")
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PracticeFragment)
+        // The questions and quiz pages sit in the tab's pager, made when it is laid out.
+        (main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.viewPager)).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        waitFor()
+        val pages = main.supportFragmentManager.fragments
+        val questions = pages.first { it is PracticeQuestionFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val quizzes = pages.first { it is PracticeQuizFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { (questions.adapter?.itemCount ?: 0) > 0 && (quizzes.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, questions.adapter!!.itemCount)
+        assertEquals(1, quizzes.adapter!!.itemCount)
+    }
+
+    @Test
+    fun childAnswersAQuestionAndItIsScored() {
+        practiceTab("parent")
+        val que = Gson().fromJson(com.google.gson.JsonParser.parseString(
+            Gson().toJson(stubserver.Store.find("questions", "id", 1))), com.solvirix.scientificstudy.question.model.QueDetailRes::class.java)
+        val screen = start(CollQueDiscussionActivity::class.java) {
+            putExtra("ARG_QUE_ANS_DETAIL", Gson().toJson(listOf(que))); putExtra("ARG_QUES_VIEW_MODE", 4)
+            putExtra("ARG_MODULE_TYPE", 2); putExtra("ARG_QUESTION_ID", 1)
+        }
+        val page = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion).row(0)
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please answer the question", ShadowToast.getTextOfLatestToast())
+        page.choose("3/4")
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("Right answer", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun childTakesAQuizAndTheTeacherSeesTheMarks() {
+        practiceTab("parent")
+        val quiz = Gson().toJson(CollectionListModel().apply { id = 1; title = "Fractions quick quiz" })
+        val screen = start(CollQueDiscussionActivity::class.java) {
+            putExtra("ARG_MODULE_TYPE", 1); putExtra("ARG_QUES_VIEW_MODE", 4); putExtra("ARG_COLLECTION_DETAIL", quiz)
+        }
+        val pages = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion)
+        pages.row(0).choose("3/4")
+        screen.selectQuestion(1)
+        pages.row(1).choose("False")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("Quiz submitted: 1 of 2 right, 1 marks", ShadowToast.getTextOfLatestToast())
+
+        practiceTab("teacher")
+        val report = start(CollectionSummaryActivity::class.java) { putExtra("ARG_COLLECTION_DETAIL", quiz) }
+        val row = report.findViewById<RecyclerView>(R.id.rvUser).row(0)
+        assertEquals("Aarav Shah", row.findViewById<android.widget.TextView>(R.id.txtStudentName).text.toString())
+        assertEquals("1", row.findViewById<android.widget.TextView>(R.id.txtRank).text.toString())
+    }
+
+    @Test
+    fun commentsArePostedAndOnlyOwnAreDeleted() {
+        practiceTab("parent")
+        val thread = start(UserDiscussionActivity::class.java) { putExtra("ARG_POST_ID", 1); putExtra("ARG_POST_TYPE", "online questions") }
+        thread.findViewById<android.widget.EditText>(R.id.edtComment).setText("Why is it 3/4?")
+        thread.findViewById<View>(R.id.imgSend).performClick()
+        val list = thread.findViewById<RecyclerView>(R.id.rvComment)
+        val row = list.row(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.imgDelete).visibility)
+
+        practiceTab("teacher")
+        val other = start(UserDiscussionActivity::class.java) { putExtra("ARG_POST_ID", 1); putExtra("ARG_POST_TYPE", "online questions") }
+        assertEquals(View.GONE, other.findViewById<RecyclerView>(R.id.rvComment).row(0).findViewById<View>(R.id.imgDelete).visibility)
+
+        practiceTab("parent")
+        val own = start(UserDiscussionActivity::class.java) { putExtra("ARG_POST_ID", 1); putExtra("ARG_POST_TYPE", "online questions") }
+        val ownList = own.findViewById<RecyclerView>(R.id.rvComment)
+        ownList.row(0).findViewById<View>(R.id.imgDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ownList.adapter!!.itemCount == 0 }
+        assertEquals("Comment deleted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun parentPostsEditsAndDeletesFeedback() {
+        practiceTab("parent")
+        val screen = start(FeedbackActivity::class.java) {}
+        val thread = screen.findViewById<RecyclerView>(R.id.rvFeedbackPost)
+        waitFor { (thread.adapter?.itemCount ?: 0) == 1 }
+        val types = screen.findViewById<RecyclerView>(R.id.rvFeedbackTypeList)
+        types.row(0).performClick()
+        screen.findViewById<android.widget.EditText>(R.id.descEd).setText("Aarav practised fractions at home.")
+        screen.findViewById<View>(R.id.btnPost).performClick()
+        waitFor { thread.adapter!!.itemCount == 2 }
+        val mine = thread.row(1)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.imgEdit).visibility)
+        mine.findViewById<View>(R.id.imgEdit).performClick()
+        screen.findViewById<android.widget.EditText>(R.id.descEd).setText("Aarav practised fractions twice.")
+        screen.findViewById<View>(R.id.btnPost).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Feedback updated" && thread.row(1).findViewById<android.widget.TextView>(R.id.txtFeedbackNotes).text.startsWith("Aarav practised fractions tw") }
+        assertEquals("Aarav practised fractions twice.", thread.row(1).findViewById<android.widget.TextView>(R.id.txtFeedbackNotes).text.toString())
+        thread.row(1).findViewById<View>(R.id.imgDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { thread.adapter!!.itemCount == 1 }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
