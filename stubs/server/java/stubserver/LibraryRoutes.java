@@ -145,7 +145,7 @@ public final class LibraryRoutes {
         return out;
     }
 
-    /** Adds (or renews) one assignment of an item to a class and subject. */
+    /** Adds (or renews) the user's assignment of an item to a class and subject; other users' assignments stay. */
     static JsonObject assign(Req r, String table, String itemField, int itemId) {
         int userId = r.qi("userid", 0), classId = r.qi("classid", 0), subjectId = r.qi("subjectid", 0);
         if (Store.user(userId) == null) return Beans.fail("Unknown user");
@@ -155,7 +155,8 @@ public final class LibraryRoutes {
         JsonArray rows = Store.list(table);
         for (int k = rows.size() - 1; k >= 0; k--) {
             JsonObject a = rows.get(k).getAsJsonObject();
-            if (Store.i(a, itemField) == itemId && Store.i(a, "classId") == classId && Store.i(a, "subjectId") == subjectId) rows.remove(k);
+            if (Store.i(a, itemField) == itemId && Store.i(a, "classId") == classId && Store.i(a, "subjectId") == subjectId
+                    && Store.i(a, "assignedBy") == userId) rows.remove(k);
         }
         JsonObject a = new JsonObject();
         a.addProperty(itemField, itemId);
@@ -504,15 +505,17 @@ public final class LibraryRoutes {
             default: return Beans.fail("Unknown type");
         }
         JsonArray rows = Store.list(table);
+        boolean others = false;
         for (int k = rows.size() - 1; k >= 0; k--) {
             JsonObject a = rows.get(k).getAsJsonObject();
             if (Store.i(a, field) == itemId && Store.i(a, "classId") == classId && Store.i(a, "subjectId") == subjectId) {
-                if (Store.i(a, "assignedBy") != userId) return Beans.fail("You can't un-assign an item assigned by someone else.");
+                // several users may each have assigned the item to this class and subject: only the user's own goes
+                if (Store.i(a, "assignedBy") != userId) { others = true; continue; }
                 rows.remove(k);
                 return Beans.ok("Un-assigned successfully");
             }
         }
-        return Beans.fail("Assignment not found");
+        return Beans.fail(others ? "You can't un-assign an item assigned by someone else." : "Assignment not found");
     }
 
     // ---- overview ---------------------------------------------------------------------------------

@@ -185,10 +185,10 @@ public final class QuestionRoutes {
         return out;
     }
 
-    /** An uploaded file replaces the row's file; the delete flag without a file clears it. */
+    /** An uploaded file replaces the row's file ("/uploads/..."; the app joins it onto its base); the delete flag without a file clears it. */
     private static void keepFile(Req r, JsonObject row, String part, String field, boolean delete) throws IOException {
         Req.Part p = r.part(part);
-        if (p != null && p.fileName != null) row.addProperty(field, Store.saveFile(p));
+        if (p != null && p.fileName != null) row.addProperty(field, "/" + Store.saveFile(p));
         else if (delete) row.addProperty(field, "");
     }
 

@@ -26,7 +26,8 @@ public final class Store {
     }
 
     static void load(Path seed) throws IOException {
-        String text = Files.readString(seed, StandardCharsets.UTF_8).replace("${today}", LocalDate.now().toString());
+        String text = Files.readString(seed, StandardCharsets.UTF_8).replace("${today}", LocalDate.now().toString())
+                .replace("${server}", "http://127.0.0.1:" + Integer.getInteger("stubserver.port", 8089));
         db = JsonParser.parseString(text).getAsJsonObject();
         uploads = Files.createTempDirectory("stubserver-uploads");
     }

@@ -65,11 +65,15 @@ public final class StubServer {
 
     private static void serve(HttpExchange ex) throws IOException {
         try {
-            String rawPath = ex.getRequestURI().getPath();
-            if (rawPath.startsWith("/uploads/")) {
-                Path file = Store.uploads.resolve(rawPath.substring(9)).normalize();
-                if (file.startsWith(Store.uploads) && Files.isRegularFile(file)) {
-                    send(ex, 200, Files.readAllBytes(file), "application/octet-stream");
+            // the app joins a stored path that starts with "/" onto its base with another "/"
+            String rawPath = ex.getRequestURI().getPath().replaceFirst("^//+", "/");
+            if (rawPath.startsWith("/uploads/") || rawPath.startsWith("/files/")) {
+                // uploads, and the stand-in's own files in stubs/files (a help page, a template picture)
+                Path dir = rawPath.startsWith("/files/") ? Paths.get("stubs", "files").toAbsolutePath() : Store.uploads;
+                Path file = dir.resolve(rawPath.substring(rawPath.indexOf('/', 1) + 1)).normalize();
+                if (file.startsWith(dir) && Files.isRegularFile(file)) {
+                    String type = java.net.URLConnection.guessContentTypeFromName(file.toString());
+                    send(ex, 200, Files.readAllBytes(file), type == null ? "application/octet-stream" : type);
                 } else {
                     send(ex, 404, new byte[0], "text/plain");
                 }

@@ -23,7 +23,7 @@ object Constants {
     /** Domain after a school's subdomain: HTTPS + subDomain + SUBDOMAIN + "/" + path. */
     const val SUBDOMAIN = ".school-portal.example"
 
-    /** Host of images when the school has no subdomain: the server of BASE_URL. */
+    /** Host of stored files (images, audio; Helper.imageBaseUrl): the server of BASE_URL. */
     val IMAGE_BASE_URL: String
         get() = URI(BASE_URL).resolve("/").toString().removeSuffix("/")
 

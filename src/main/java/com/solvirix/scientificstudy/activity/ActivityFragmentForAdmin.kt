@@ -42,6 +42,7 @@ import com.solvirix.scientificstudy.activity.model.BroadcastMessageRes
 import com.solvirix.scientificstudy.activity.model.MyDate
 import com.solvirix.scientificstudy.databinding.FragmentActivityBinding
 import com.solvirix.scientificstudy.eventModel.MessageEvent
+import com.solvirix.scientificstudy.eventModel.RefreshActivityDataEvent
 import com.solvirix.scientificstudy.notebook.NotebookActivity
 import com.solvirix.scientificstudy.widget.CustomProgressDialog
 import java.lang.reflect.Type
@@ -305,6 +306,12 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?) {
         callGetActivityData(getCurrentDate())
+    }
+
+    /** Posted when a broadcast is sent: the messages reload. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshData(event: RefreshActivityDataEvent?) {
+        callGetBroadcastMessage()
     }
 
     private fun showGeneralError(msg: String) {
@@ -587,10 +594,9 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
             activityReq.setClassId(userPref.getClassData().Id)
         }
         if (userPref.getSubjectData() != null) {
-            activityReq.setStudentId(userPref.getSubjectData().id)
+            activityReq.setSubjectId(userPref.getSubjectData().id)
         }
-        // This runs after the subject check, so for the "Parent" role the class data's studentId
-        // overwrites any id taken from the subject data. Keep this order. The comparison is
+        // For the "Parent" role the studentId is the class data's. The comparison is
         // case-sensitive.
         if (activityReq.getRole().equals("Parent", false)) {
             if (userPref.getClassData() != null) {

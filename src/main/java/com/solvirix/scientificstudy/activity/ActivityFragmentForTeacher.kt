@@ -659,9 +659,11 @@ class ActivityFragmentForTeacher : Fragment() {
         callGetActivityData(currentDate)
     }
 
+    /** Posted when a broadcast is sent: today's cards and the messages reload. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshData(event: RefreshActivityDataEvent?) {
         callGetActivityData(currentDate)
+        callGetBroadcastMessage()
     }
 
     /**

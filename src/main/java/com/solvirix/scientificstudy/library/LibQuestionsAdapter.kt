@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvirix.scientificstudy.Base.BaseViewHolder
@@ -137,7 +138,8 @@ class LibQuestionsAdapter(requireContext: Context) : BaseListAdapter<QuestionMod
 
             val role = userData.roleTitle
 
-            binding!!.txtQueTitle.text = item.title
+            // The title is saved as HTML by the question form, so it is shown rendered.
+            binding!!.txtQueTitle.text = HtmlCompat.fromHtml(item.title.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).trim()
             // Example: type "MCQ", mark 2 and difficulty "Easy" give "MCQ, Point: 2, Difficulty:
             // Easy".
             binding!!.txtQuestionDetail.text = item.quesType + ", Point: " + item.mark + ", Difficulty: " + item.diffLevel

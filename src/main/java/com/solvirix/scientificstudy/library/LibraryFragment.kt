@@ -72,9 +72,9 @@ class LibraryFragment : Fragment() {
         // Tab order follows these indices; the titles must stay aligned with the addFragment calls
         // below.
         val titleList = arrayOf("Content","Topics", "Questions","Quiz","Overview","Content Review")
-        // The adapter is given the parent fragment manager, so the page fragments are owned by the
-        // hosting activity's manager, not by this fragment.
-        adapter = ViewPagerAdapter( parentFragmentManager)
+        // The adapter is given the child fragment manager, so the page fragments are owned by this
+        // fragment and go with it when the tab is left.
+        adapter = ViewPagerAdapter( childFragmentManager)
 
         adapter.addFragment(LibFolderFragment(),titleList[0])
         adapter.addFragment(LibTopicFragment(),titleList[1])
@@ -94,7 +94,7 @@ class LibraryFragment : Fragment() {
         // Same as the admin list minus "Content Review", so parents see five tabs.
         val titleList = arrayOf("Content","Topics", "Questions","Quiz","Overview")
 
-        adapter = ViewPagerAdapter( parentFragmentManager)
+        adapter = ViewPagerAdapter( childFragmentManager)
         adapter.addFragment(LibFolderFragment(),titleList[0])
         adapter.addFragment(LibTopicFragment(),titleList[1])
         adapter.addFragment(LibQuestionFragment(),titleList[2])

@@ -50,13 +50,14 @@ public class RadiobuttonAdapter extends RecyclerView.Adapter<RadiobuttonAdapter.
         // Every bind resets the check state, so a recycled holder never keeps a stale check.
         viewHolder.binding.rbTodayClass.setChecked(selectedPos == pos);
 
-        // Tapping the radio button itself moves the selection but does not notify the listener;
-        // only a row tap does.
+        // The radio button fills the row and takes the tap on its label, so it tells the listener
+        // as a row tap does.
         viewHolder.binding.rbTodayClass.setOnClickListener( view -> {
             selectedPos = pos;
             // Rebinds every row so the previously checked one is unchecked; notifying only the old
             // and new positions would cost less.
             notifyDataSetChanged();
+            listener.onItemClick(pos, viewHolder.binding.rbTodayClass);
         });
 
         viewHolder.itemView.setOnClickListener(view -> {

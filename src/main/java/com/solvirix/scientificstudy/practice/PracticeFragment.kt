@@ -135,7 +135,7 @@ class PracticeFragment : Fragment() {
         // scroll automatically
         binding.imageSlider.startAutoCycle()
         // Page order must match the listeners below: index 0 is questions and index 1 is the quiz.
-        val viewPagerAdapter = ViewPagerAdapter(parentFragmentManager)
+        val viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
         viewPagerAdapter.addFragment(PracticeQuestionFragment(), "")
         viewPagerAdapter.addFragment(PracticeQuizFragment(), "")
         viewPager.adapter = viewPagerAdapter

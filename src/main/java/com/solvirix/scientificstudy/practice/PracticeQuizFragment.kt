@@ -343,11 +343,9 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
                             // keeps its last values.
                             if (body.data != null && body.data!!.isNotEmpty()) {
                                 setEmptyMessage(false)
-                                collectionAdapter.submitList(body.data)
-                                bindStatusData()
+                                collectionAdapter.submitList(body.data) { bindStatusData() }
                             } else {
-                                collectionAdapter.submitList(arrayListOf<CollectionListModel>())
-                                bindStatusData()
+                                collectionAdapter.submitList(arrayListOf<CollectionListModel>()) { bindStatusData() }
                                 setEmptyMessage(true)
                             }
                         }

@@ -8,6 +8,7 @@ import com.solvirix.scientificstudy.Notification.activity.NotificationsActivity
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.Registration.activity.RegistrationModuleActivity
 import com.solvirix.scientificstudy.SptWall.activity.SptWallActivity
+import com.solvirix.scientificstudy.bottomsheet.BSHelpSupport
 import com.solvirix.scientificstudy.notebook.NotebookActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -100,10 +101,22 @@ class ActivityTabTest {
     fun theAdminSeesTheSchoolsFeesAndRegistrationsAndTheirCardsOpenTheirModules() {
         val main = openTodayAs("admin")
         val cards = main.todayTab().cards()
-        assertTrue(cards.texts(R.id.txtCardType).containsAll(listOf("Fees", "Registration", "Classwork")))
+        // 6 A, Mathematics as picked: the Science classwork is left out
+        assertEquals(listOf("Online Class", "School News", "New Assignment", "Happy Birthday", "Fees", "Registration"), cards.texts(R.id.txtCardType))
         cards.tapCard("Fees")
         assertEquals(FeeModuleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         cards.tapCard("Registration")
         assertEquals(RegistrationModuleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theOptionSheetsHelpShowsTheMessageArticle() {
+        val main = openTodayAs("teacher")
+        main.binding.fab.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("activityOption")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("activityOption")!!.requireView().findViewById<View>(R.id.imgHelp).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is BSHelpSupport && it.view != null } }
+        val help = main.supportFragmentManager.fragments.filterIsInstance<BSHelpSupport>().single()
+        assertEquals(listOf("Send a message"), help.binding.rvComment.texts(R.id.txtTitle))
     }
 }

@@ -108,6 +108,22 @@ class BroadcastMessageTest {
     }
 
     @Test
+    fun aSentBroadcastIsListedFirstInTheOpenMessageList() {
+        val main = openTodayAs("teacher")
+        val tab = main.todayTab()
+        tab.selectTab(1)
+        waitFor { tab.cards().adapter!!.itemCount == 2 }
+        val dialog = openDialog(main)
+        dialog.checkClass(1)
+        dialog.binding.edMsg1.setText("Bring your sports shoes on Friday.")
+        dialog.binding.sendMsgBtn.performClick()
+        waitFor { !dialog.isAdded }
+        assertEquals("Message sent successfully", ShadowToast.getTextOfLatestToast())
+        waitFor { tab.cards().adapter!!.itemCount == 3 }
+        assertEquals("Bring your sports shoes on Friday.", tab.cards().texts(R.id.txtSubheader).first())
+    }
+
+    @Test
     fun theDialogChecksTheClassTheMessageAndTheOneAttachment() {
         val main = openTodayAs("teacher")
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

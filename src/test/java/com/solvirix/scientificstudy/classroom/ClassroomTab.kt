@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** The class 6 A as the bar's picker keeps it (for the parent: with his child Aarav). */
 internal fun sixA(studentId: Int? = null) = ClassModel().apply { Id = 1; Name = "6 A"; this.studentId = studentId }
@@ -43,6 +46,17 @@ internal fun openClassroomAs(user: String, classData: ClassModel? = sixA(), subj
     main.binding.bottomNav.selectedItemId = R.id.navClassroom
     settle()
     return main
+}
+
+/**
+ * Runs the app and the stand-in (one JVM) in a time zone where it is now between 12:00 and 13:00, so that the
+ * seed's classes 10 and 40 minutes after the server's start fall on the same day at any hour; gives the zone
+ * it replaces, for [TimeZone.setDefault] after the test.
+ */
+internal fun middayTimeZone(): TimeZone {
+    val previous = TimeZone.getDefault()
+    TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
+    return previous
 }
 
 /** Lets the stand-in's answers reach the main thread, until [done] holds (at most 10 s). */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvirix.scientificstudy.Dashboard.adapter.OnlineClassesAdapter
+import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.classroom.frag.OnlineClassFragment
 import com.solvirix.scientificstudy.classroom.frag.OnlineExamFragment
@@ -82,6 +83,22 @@ class ExamsAndTabsTest {
         assertEquals(listOf("Fractions unit test"), page.chip(2, 1))
         assertEquals(listOf("Decimals check"), page.chip(3, 1))
         assertEquals(listOf("Obtained: 15 Pass"), page.list().texts(R.id.txtExamString))
+    }
+
+    @Test
+    fun parentsEmptyAnswerForTheOtherChildEmptiesTheList() {
+        val main = openClassroomAs("parent", sixA(studentId = 1))
+        val (aarav, diya) = UserPreference.getInstance(main).loginChildren
+        val page = main.page<OnlineExamFragment>()
+        assertEquals(listOf("Decimals check"), page.chip(3, 1))
+        main.onSiblingRowClick(diya) // Diya has no declared result
+        settle { page.list().adapter!!.itemCount == 0 }
+        assertEquals(0, page.list().adapter!!.itemCount)
+        main.onSiblingRowClick(aarav)
+        assertEquals(listOf("Reading practice", "Decimals check"), page.chip(1, 2))
+        main.onSiblingRowClick(diya) // nor an attempted exam
+        settle { page.list().adapter!!.itemCount == 0 }
+        assertEquals(0, page.list().adapter!!.itemCount)
     }
 
     @Test

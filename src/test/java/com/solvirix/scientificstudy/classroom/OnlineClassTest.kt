@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import stubserver.StubServer
-import java.time.LocalTime
+import java.util.TimeZone
 
 /**
  * The online classes page: today's, tomorrow's and scheduled classes of the picked class, and joining by role
@@ -28,10 +27,12 @@ import java.time.LocalTime
 @RunWith(RobolectricTestRunner::class)
 class OnlineClassTest {
 
+    private lateinit var timeZone: TimeZone
+
     @Before
     fun startServer() {
         // 101 and 102 must both fall today.
-        assumeTrue(LocalTime.now().isBefore(LocalTime.of(22, 40)))
+        timeZone = middayTimeZone()
         StubServer.start()
     }
 
@@ -39,6 +40,7 @@ class OnlineClassTest {
     fun stopServer() {
         StubServer.stop()
         System.clearProperty("stubserver.user")
+        TimeZone.setDefault(timeZone)
     }
 
     private fun OnlineClassFragment.today(): RecyclerView = list().also { l -> settle { (l.adapter?.itemCount ?: 0) >= 3 } }

@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,17 +25,20 @@ import stubserver.Store
 import stubserver.StubServer
 import java.time.DayOfWeek
 import java.time.LocalDate
-import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 
 /** Scheduling a class from the classroom's option sheet, editing it, notifying its students and deleting it. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleClassTest {
 
+    private lateinit var timeZone: TimeZone
+
     @Before
     fun startServer() {
-        assumeTrue(LocalTime.now().isBefore(LocalTime.of(22, 40)))
+        // the seed's class 101 must fall today
+        timeZone = middayTimeZone()
         StubServer.start()
     }
 
@@ -44,6 +46,7 @@ class ScheduleClassTest {
     fun stopServer() {
         StubServer.stop()
         System.clearProperty("stubserver.user")
+        TimeZone.setDefault(timeZone)
     }
 
     private fun RecyclerView.positionOf(id: Int): Int {

@@ -1,12 +1,14 @@
 package com.solvirix.scientificstudy.dashboard
 
 import androidx.recyclerview.widget.RecyclerView
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.Dashboard.adapter.AppMoreOptionAdapter
 import com.solvirix.scientificstudy.Dashboard.fragment.AdminDashboardFragment
 import com.solvirix.scientificstudy.Holiday.activity.HolidayActivity
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.material.served
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,5 +64,14 @@ class MoreOptionsTest {
         grid = parent.openGrid()
         assertFalse("Upgrade" in grid.tiles())
         assertTrue("Helpdesk" in grid.tiles())
+    }
+
+    @Test
+    fun helpdeskOpensAHelpPageThatTheStandInServes() {
+        val admin = openDashboardAs("admin")
+        val grid = admin.openGrid()
+        grid.tapRow(grid.tiles().indexOf("Helpdesk"), R.id.row)
+        val page = shadowOf(admin).nextStartedActivity.dataString!!
+        assertTrue(page, page.startsWith(Constants.IMAGE_BASE_URL + "/") && served(page))
     }
 }

@@ -1,5 +1,8 @@
 package com.solvirix.scientificstudy.dashboard
 
+import android.widget.TextView
+import com.solvirix.scientificstudy.Base.Model.ClassModel
+import com.solvirix.scientificstudy.Base.Model.DropDownModel
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import org.junit.After
@@ -68,5 +71,18 @@ class PickersTest {
         assertEquals("Diya Shah", main.binding.txtSiblingName.text.toString())
         assertEquals("7 A", pref.classData.Name)
         assertEquals(3, pref.classData.Id)
+    }
+
+    @Test
+    fun aSubjectPickReloadsTheCourseTabHeaderIncluded() {
+        val main = openDashboardAs("teacher")
+        main.onClassListRowClick(ClassModel().apply { Id = 1; Name = "6 A" })
+        main.onSubjectRowClick(DropDownModel(1, "Mathematics"))
+        main.binding.bottomNav.selectedItemId = R.id.navCourse
+        assertEquals("6 A, Mathematics", main.findViewById<TextView>(R.id.txtCourseName).text.toString())
+
+        main.binding.txtSubjectName.performClick()
+        main.sheetList("subject", R.id.rvFilterTab).tapRow(1, R.id.mainRow)
+        assertEquals("6 A, Science", main.findViewById<TextView>(R.id.txtCourseName).text.toString())
     }
 }

@@ -1,11 +1,13 @@
 package com.solvirix.scientificstudy.dashboard
 
 import android.view.View
+import android.view.ViewGroup
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,25 @@ class TabsTest {
         parent.binding.bottomNav.selectedItemId = R.id.navPractice
         assertEquals(expected("practice.PracticeFragment"), parent.shown())
         assertEquals(MainActivity.TAB_PRACTICE, UserPreference.getInstance(parent).selectedTab)
+    }
+
+    /** The page views in the pager of the tab shown, once it is laid out. */
+    private fun MainActivity.pagesShown(): Int {
+        val pager = supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.viewPager) as ViewGroup
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 720, 1280)
+        waitFor()
+        return pager.childCount
+    }
+
+    @Test
+    fun tabRoundTripShowsPages() {
+        for (user in listOf("teacher", "parent")) {
+            val main = openDashboardAs(user)
+            for (tab in listOf(R.id.navLibrary, R.id.navActivity, R.id.navLibrary, R.id.navPractice, R.id.navLibrary, R.id.navPractice)) {
+                main.binding.bottomNav.selectedItemId = tab
+                if (tab != R.id.navActivity) assertTrue("$user, ${main.shown()}", main.pagesShown() > 0)
+            }
+        }
     }
 }

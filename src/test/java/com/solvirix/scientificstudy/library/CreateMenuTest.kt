@@ -69,4 +69,13 @@ class CreateMenuTest {
         val help = main.sheet<BSHelpSupport>()
         assertTrue(help.binding.rvComment.rows().flatMap { it.texts() }.contains("How to Create questions and assign to students"))
     }
+
+    @Test
+    fun showsTheLibrarysHelpToAParent() {
+        val main = openLibraryAs("parent")
+        main.binding.fab.performClick()
+        main.sheet<BSLibraryOption>().binding.imgHelp.performClick()
+        val help = main.sheet<BSHelpSupport>()
+        assertTrue(help.binding.rvComment.rows().flatMap { it.texts() }.contains("Create questions and Learn with classmates"))
+    }
 }

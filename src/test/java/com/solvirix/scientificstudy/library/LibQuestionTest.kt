@@ -36,17 +36,18 @@ class LibQuestionTest {
 
     private fun LibQuestionFragment.shown(): List<String> = binding.recyclerView.rows().flatMap { it.texts() }
 
+    /** Taps the sub-tab's label, the radio button that fills its row. */
     private fun LibQuestionFragment.subTab(name: String) {
-        binding.rvMenu.row(name).performClick()
+        binding.rvMenu.row(name).findViewById<android.view.View>(R.id.rbTodayClass).performClick()
         settle()
     }
 
     @Test
     fun subTabsByRole() {
         val questions: LibQuestionFragment = openLibraryAs("teacher").tab(QUESTIONS)
-        assertEquals(listOf("My questions", "Shared with me", "Created by student"), questions.binding.rvMenu.rows().map { it.texts().first() })
+        assertEquals(listOf("My questions", "Shared with me", "By Students"), questions.binding.rvMenu.rows().map { it.texts().first() })
         assertTrue(questions.shown().containsAll(listOf("What is 1/2 + 1/4?", "0.5 is the same as 1/2.")))
-        questions.subTab("Created by student")
+        questions.subTab("By Students")
         assertTrue(questions.shown().containsAll(listOf("What is 3/4 - 1/4?", "Is 2/4 equal to 1/2?")))
 
         val parent: LibQuestionFragment = openLibraryAs("parent").tab(QUESTIONS)
@@ -93,7 +94,7 @@ class LibQuestionTest {
     fun addsAStudentsQuestionToAQuiz() {
         val main = openLibraryAs("teacher")
         val questions: LibQuestionFragment = main.tab(QUESTIONS)
-        questions.subTab("Created by student")
+        questions.subTab("By Students")
         questions.binding.recyclerView.row("What is 3/4 - 1/4?").tap(R.id.imgMore)
         clickPopupItem("Add to a quiz")
         val sheet = main.sheet<BSCollectionList>()

@@ -62,6 +62,22 @@ class LibQuizTest {
     }
 
     @Test
+    fun assigningToAClassKeepsAnotherUsersAssignmentThere() {
+        val main = openLibraryAs("admin")
+        val quizzes: LibCollectionFragment = main.tab(QUIZ)
+        quizzes.binding.rvMenu.row("Shared with me").tap(R.id.rbTodayClass)
+        quizzes.binding.recyclerView.row("Fractions quick quiz").tap(R.id.txtShare)
+        val assign = main.sheet<BSAssignQuiz>()
+        assign.mViewBinding.spClass.pick("6 A")
+        assign.mViewBinding.spSubject.pick("Mathematics")
+        assign.mViewBinding.spLearningMode.pick("With class")
+        assign.mViewBinding.sendMsgBtn.performClick()
+        settle()
+        // the seed's assignment by Ravi Kumar and the admin's own, both to 6 A, Mathematics
+        assertEquals(2, quizzes.binding.recyclerView.row("Fractions quick quiz").texts().count { it.startsWith("6 A, Mathematics on") })
+    }
+
+    @Test
     fun editsAndDeletesAQuiz() {
         val main = openLibraryAs("teacher")
         val quizzes: LibCollectionFragment = main.tab(QUIZ)
@@ -73,6 +89,36 @@ class LibQuizTest {
         quizzes.binding.recyclerView.row("Fractions quick quiz").tap(R.id.txtDelete)
         confirm()
         assertFalse(quizzes.shown().contains("Fractions quick quiz"))
+    }
+
+    @Test
+    fun assignsAStudentsQuizUnderItsLabel() {
+        val main = openLibraryAs("teacher")
+        val quizzes: LibCollectionFragment = main.tab(QUIZ)
+        quizzes.binding.rvMenu.row("By Students").tap(R.id.rbTodayClass)
+        assertEquals(listOf("Aarav's fraction practice"), quizzes.binding.recyclerView.rows().map { it.texts().first() })
+        quizzes.binding.recyclerView.row("Aarav's fraction practice").tap(R.id.txtShare)
+        val assign = main.sheet<BSAssignQuiz>()
+        assign.mViewBinding.spClass.pick("7 A")
+        assign.mViewBinding.spSubject.pick("Mathematics")
+        assign.mViewBinding.spLearningMode.pick("With class")
+        assign.mViewBinding.sendMsgBtn.performClick()
+        settle()
+        assertTrue(quizzes.binding.recyclerView.row("Aarav's fraction practice").texts().any { it.startsWith("7 A, Mathematics on") })
+    }
+
+    @Test
+    fun aSaveInsideAQuizEndsWithItsOwnMessage() {
+        // Grade 6 / Science has no quiz made by a student.
+        val main = openLibraryAs("teacher", subject = 1)
+        assertEquals("Science", main.binding.txtSubjectName.text.toString())
+        main.tab<LibCollectionFragment>(QUIZ)
+        val quiz = org.robolectric.Robolectric.buildActivity(CreateCollectionActivity::class.java).setup().get()
+        com.solvirix.scientificstudy.dashboard.waitFor { (quiz.mViewBinding.spShareMode.adapter?.count ?: 0) > 1 }
+        quiz.mViewBinding.edtTitle.setText("Seeds quiz")
+        quiz.mViewBinding.txtSave.performClick()
+        settle()
+        assertEquals("Quiz added successfully", latestToast())
     }
 
     @Test

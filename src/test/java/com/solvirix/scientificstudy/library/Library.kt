@@ -108,8 +108,10 @@ internal fun View.tap(id: Int) {
 
 /** The bottom sheet of type [T] that is showing. */
 internal inline fun <reified T : DialogFragment> MainActivity.sheet(): T {
-    waitFor { supportFragmentManager.fragments.any { it is T && it.view != null } }
-    val sheet = supportFragmentManager.fragments.filterIsInstance<T>().last()
+    // A library page shows its sheets in the library's own fragment manager.
+    val shown = { supportFragmentManager.fragments + supportFragmentManager.fragments.filter { it is LibraryFragment }.flatMap { it.childFragmentManager.fragments } }
+    waitFor { shown().any { it is T && it.view != null } }
+    val sheet = shown().filterIsInstance<T>().last()
     settle()
     sheet.requireView().layOut()
     settle()

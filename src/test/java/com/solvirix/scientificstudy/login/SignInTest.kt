@@ -1,5 +1,7 @@
 package com.solvirix.scientificstudy.login
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.solvirix.scientificstudy.Base.Repo.DataRepo
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,19 @@ class SignInTest {
         assertEquals("Parent", pref.userData.roleTitle)
         assertEquals(2, pref.loginChildren.size)
         assertEquals(pref.loginChildren[0].StudentId, pref.selectedChild.StudentId)
+    }
+
+    @Test
+    fun signInWithNoSchoolCodeSaysSo() {
+        // as in a build whose school code is empty: the code is still empty when sign-in asks
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("scientificstudy_user", Context.MODE_PRIVATE)
+        val noCode = SharedPreferences.OnSharedPreferenceChangeListener { p, key ->
+            if (key == "schoolCode" && p.getString(key, "") != "") p.edit().putString(key, "").apply()
+        }
+        prefs.registerOnSharedPreferenceChangeListener(noCode)
+        signInWith(R.id.btnLogin)
+        assertEquals("School code can not be empty!", ShadowToast.getTextOfLatestToast())
+        prefs.unregisterOnSharedPreferenceChangeListener(noCode)
     }
 
     @Test

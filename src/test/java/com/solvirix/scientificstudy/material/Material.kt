@@ -96,3 +96,12 @@ internal fun LibFolderFragment.open(title: String, edit: Boolean): EditMaterialA
         it.window.decorView.layOut()
     }
 }
+
+/** The address the screen handed Glide for [view] (the model of the request Glide keeps on the view). */
+internal fun glideUrl(view: android.widget.ImageView): String {
+    val request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)!!
+    return request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request).toString()
+}
+
+/** Whether the stand-in answers [url] with a file (HTTP 200). */
+internal fun served(url: String): Boolean = (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode == 200

@@ -1,6 +1,7 @@
 package com.solvirix.scientificstudy.material
 
 import android.view.View
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.library.latestDialog
 import com.solvirix.scientificstudy.library.message
 import com.solvirix.scientificstudy.material.fragment.ShareImageFragment
@@ -48,5 +49,9 @@ class ShareImageTest {
         edit.save()
         assertTrue(edit.isFinishing)
         assertTrue(contentTab().shown().contains("Shapes in the classroom"))
+
+        // the view screen loads the stored picture from the stand-in, which serves it
+        val url = glideUrl(contentTab().open("Shapes in the classroom", edit = false).form<EditShareImageFragment>().binding.imgQuestion)
+        assertTrue(url, url.startsWith(Constants.IMAGE_BASE_URL + "/uploads/") && served(url))
     }
 }

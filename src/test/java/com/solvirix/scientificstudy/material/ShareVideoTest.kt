@@ -44,11 +44,16 @@ class ShareVideoTest {
         val link = "https://www.youtube.com/watch?v=5juto2ze8Lg"
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("YOUTUBE_LINK", link))
         waitFor()
+        assertTrue(form.binding.txtRichTextView.isShown)
         screen.save()
         assertTrue(screen.isFinishing)
 
         val view = contentTab().open("Adding fractions", edit = false)
         assertEquals("Adding fractions", view.form<EditShareVideoLinkFragment>().binding.edtQueTitle.text.toString())
         assertEquals(link, view.form<EditShareVideoLinkFragment>().binding.txtRichTextView.mainUrl)
+        assertTrue(view.form<EditShareVideoLinkFragment>().binding.txtRichTextView.isShown)
+        val edit = contentTab().open("Adding fractions", edit = true).form<EditShareVideoLinkFragment>()
+        assertEquals(link, edit.binding.txtRichTextView.mainUrl)
+        assertTrue(edit.binding.txtRichTextView.isShown)
     }
 }

@@ -8,10 +8,13 @@ import com.solvirix.scientificstudy.dashboard.openDashboardAs
 import com.solvirix.scientificstudy.dashboard.waitFor
 import com.solvirix.scientificstudy.library.layOut
 import com.solvirix.scientificstudy.library.texts
+import com.solvirix.scientificstudy.material.fragment.edit.EditShareLinkFragment
 import com.solvirix.scientificstudy.material.template.TemplateActivity
+import com.solvirix.scientificstudy.material.template.fragment.TemplateFourFragment
 import com.solvirix.scientificstudy.material.template.fragment.TemplateTwoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +52,24 @@ class TemplateTest {
         list.layOut()
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(listOf("Section 4", "Section 4"), list.findViewHolderForAdapterPosition(3)!!.itemView.texts())
+    }
+
+    @Test
+    fun templateFourSavesALinkThatTheContentTabLists() {
+        openDashboardAs("teacher")
+        val screen = Robolectric.buildActivity(TemplateActivity::class.java,
+            Intent().setClassName("com.solvirix.scientificstudy", TemplateActivity::class.java.name)).setup().get()
+        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
+        waitFor()
+        val four = screen.supportFragmentManager.fragments.filterIsInstance<TemplateFourFragment>().single()
+        four.binding.edtQueTitle.setText("Fractions video page")
+        four.binding.edtVideoLink.setText("https://en.wikipedia.org/wiki/Fraction")
+        screen.save()
+        assertTrue(screen.isFinishing)
+
+        val content = contentTab()
+        assertTrue(content.shown().contains("Fractions video page"))
+        val shown = content.open("Fractions video page", edit = false).form<EditShareLinkFragment>()
+        assertEquals("https://en.wikipedia.org/wiki/Fraction", shown.binding.edtVideoLink.text.toString())
     }
 }

@@ -19,12 +19,14 @@ import com.solvirix.scientificstudy.library.CollQueDiscussionActivity
 import com.solvirix.scientificstudy.library.model.CollectionListModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -82,12 +84,93 @@ class PracticeTest {
             layout(0, 0, 720, 1280)
         }
         waitFor()
-        val pages = main.supportFragmentManager.fragments
+        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments
         val questions = pages.first { it is PracticeQuestionFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         val quizzes = pages.first { it is PracticeQuizFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { (questions.adapter?.itemCount ?: 0) > 0 && (quizzes.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, questions.adapter!!.itemCount)
         assertEquals(1, quizzes.adapter!!.itemCount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun practicePagesLetEveryCardTheStatsAndTheListBeReachedOnAPhone() {
+        val main = practiceTab("parent")
+        waitFor()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val pager = tab.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val pages = tab.childFragmentManager.fragments
+        listOf(pages.first { it is PracticeQuestionFragment }, pages.first { it is PracticeQuizFragment }).forEachIndexed { item, fragment ->
+            pager.setCurrentItem(item, false)
+            val page = fragment.requireView()
+            waitFor { (page.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
+            val cards = listOf(R.id.include_custom_for_practise_3, R.id.include_custom_for_practise_4, R.id.include_custom_for_practise_5,
+                R.id.include_custom_for_practise_6, R.id.include_custom_for_practise_7)
+            for (id in cards + listOf(R.id.progress, R.id.rvPracticeStatus, R.id.recyclerview)) {
+                val view = page.findViewById<View>(id)
+                view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+                waitFor()
+                val name = view.resources.getResourceEntryName(id)
+                assertTrue("$name has no height on page $item", view.height > 0)
+                assertTrue("$name cannot be scrolled into view on page $item", view.getGlobalVisibleRect(android.graphics.Rect()))
+            }
+        }
+    }
+
+    /** The practice tab's page of type [T] (questions or quiz), once its list has rows. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.practicePage(): T {
+        val tab = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        tab.requireView().findViewById<View>(R.id.viewPager).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        waitFor()
+        val page = tab.childFragmentManager.fragments.first { it is T } as T
+        waitFor { (page.requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
+        return page
+    }
+
+    @Test
+    fun teacherTapsAPracticeQuestionRowAndItOpens() {
+        val main = practiceTab("teacher")
+        val questions = main.practicePage<PracticeQuestionFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        questions.row(0).performClick()
+        assertEquals(CollQueDiscussionActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun teachersQuestionSummaryShowsNoAnswerOfTheirOwn() {
+        val main = practiceTab("teacher")
+        val questions = main.practicePage<PracticeQuestionFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        questions.row(0).findViewById<View>(R.id.txtAction).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(com.solvirix.scientificstudy.library.QueSummaryActivity::class.java.name, intent.component?.className)
+        val summary = Robolectric.buildActivity(com.solvirix.scientificstudy.library.QueSummaryActivity::class.java, intent).setup().get()
+        assertFalse(summary.findViewById<View>(R.id.txtUserChooseOption).isShown)
+    }
+
+    @Test
+    fun quizStatsFollowTheListAfterASubmission() {
+        val main = practiceTab("parent")
+        val page = main.practicePage<PracticeQuizFragment>()
+        val percentage = page.requireView().findViewById<android.widget.TextView>(R.id.txtPercentage)
+        assertEquals("0%", percentage.text.toString())
+        val quiz = Gson().toJson(CollectionListModel().apply { id = 1; title = "Fractions quick quiz" })
+        val screen = start(CollQueDiscussionActivity::class.java) {
+            putExtra("ARG_MODULE_TYPE", 1); putExtra("ARG_QUES_VIEW_MODE", 4); putExtra("ARG_COLLECTION_DETAIL", quiz)
+        }
+        val questions = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion)
+        questions.row(0).choose("3/4")
+        screen.selectQuestion(1)
+        questions.row(1).choose("False")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { screen.isFinishing }
+        page.onRefreshData()
+        val stats = page.requireView().findViewById<RecyclerView>(R.id.rvPracticeStatus).adapter as com.solvirix.scientificstudy.practice.adapter.PracticeStatusAdapter
+        val notParticipated = { stats.currentList.first { it.statusName == "Not Participated" }.statusCount }
+        waitFor { percentage.text.toString() == "100%" && notParticipated() == 0 }
+        assertEquals("100%", percentage.text.toString())
+        assertEquals(0, notParticipated())
     }
 
     @Test
@@ -177,5 +260,17 @@ class PracticeTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { thread.adapter!!.itemCount == 1 }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun parentsFeedbackAfterPickingTheSecondChildIsStoredUnderThatChild() {
+        val main = openDashboardAs("parent")
+        main.onSiblingRowClick(com.solvirix.scientificstudy.Preference.UserPreference.getInstance(main).loginChildren[1])
+        val screen = start(FeedbackActivity::class.java) {}
+        screen.findViewById<RecyclerView>(R.id.rvFeedbackTypeList).row(0).performClick()
+        screen.findViewById<android.widget.EditText>(R.id.descEd).setText("Diya read a chapter aloud.")
+        screen.findViewById<View>(R.id.btnPost).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Feedback posted" }
+        assertEquals(2, stubserver.Store.list("feedback").last().asJsonObject["studentId"].asInt)
     }
 }

@@ -48,6 +48,8 @@ class LibraryListsTest {
         assertEquals("Grade 6", form.binding.spClass.selectedItem.toString())
         assertEquals("Mathematics", form.binding.spSubject.selectedItem.toString())
         form.typeQuestion("A half is 50%.")
+        (form.binding.editor.getChildAt(0) as android.widget.EditText).setSelection(2, 6)
+        form.binding.editor.updateTextStyle(com.github.irshulx.models.EditorTextStyle.BOLD)
         form.binding.rbTrue.performClick()
         assertNull(screen.save())
 
@@ -59,7 +61,12 @@ class LibraryListsTest {
 
         main.binding.bottomNav.selectedItemId = R.id.navLibrary
         waitFor { main.supportFragmentManager.fragments.any { it is LibraryFragment } }
-        main.tab<LibQuestionFragment>(QUESTIONS).binding.recyclerView.row("A half is 50%.")
+        // The list shows the saved HTML title as text, with "half" in bold.
+        val title = main.tab<LibQuestionFragment>(QUESTIONS).binding.recyclerView.row("A half is 50%.")
+            .findViewById<android.widget.TextView>(R.id.txtQueTitle).text as android.text.Spanned
+        assertEquals("A half is 50%.", title.toString())
+        assertEquals("half", title.getSpans(0, title.length, android.text.style.StyleSpan::class.java)
+            .single { it.style == android.graphics.Typeface.BOLD }.let { title.substring(title.getSpanStart(it), title.getSpanEnd(it)) })
         main.tab<LibCollectionFragment>(QUIZ).binding.recyclerView.row("Percent quiz")
     }
 }

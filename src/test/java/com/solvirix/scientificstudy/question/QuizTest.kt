@@ -17,6 +17,8 @@ import com.solvirix.scientificstudy.library.YoutubeVideoActivity
 import com.solvirix.scientificstudy.library.fragm.BSCollectionQuestionType
 import com.solvirix.scientificstudy.library.fragm.EditCollectionQueFr
 import com.solvirix.scientificstudy.library.model.CollectionListModel
+import com.solvirix.scientificstudy.material.glideUrl
+import com.solvirix.scientificstudy.material.served
 import com.solvirix.scientificstudy.question.model.ThemeDataModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +84,8 @@ class QuizTest {
         templates.findViewById<View>(R.id.saveBtn).performClick()
         returnResult(quiz, templates)
         assertEquals(View.VISIBLE, quiz.mViewBinding.imgQuestion.visibility)
+        // the template's picture is a file the stand-in serves
+        glideUrl(quiz.mViewBinding.imgQuestion).let { assertTrue(it, it.endsWith("/files/template-plain.png") && served(it)) }
 
         // video: a YouTube link
         quiz.mViewBinding.txtLblIntroVideo.performClick()

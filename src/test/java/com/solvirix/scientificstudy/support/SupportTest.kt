@@ -36,7 +36,8 @@ class SupportTest {
     fun theDashboardFetchesTheHelpArticlesOfTheUsersRole() {
         val pref = signInAs("parent")
         openDashboard(pref)
-        assertEquals(listOf("Getting started", "Following your child"), pref.helpArticalPref.helpArticles!!.map { it.articleTitle })
+        assertEquals(listOf("Getting started", "Following your child", "Create questions and Learn with classmates"),
+            pref.helpArticalPref.helpArticles!!.map { it.articleTitle })
     }
 
     @Test

@@ -189,12 +189,20 @@ class MainActivity : AppCompatActivity(),
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BSClassListFragment.ClassListListener)
             ?.onClassListRowClick(itemData)
         EventBus.getDefault().post(MessageEvent())
+        reloadPickPage()
     }
 
     override fun onSubjectRowClick(itemData: DropDownModel) {
         userPref.subjectData = itemData
         showBar()
         EventBus.getDefault().post(MessageEvent())
+        reloadPickPage()
+    }
+
+    /** The Course and Practice pages read the picks (header included) as they open, so a pick opens them afresh. */
+    private fun reloadPickPage() {
+        val page = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (page is com.solvirix.scientificstudy.course.CourseMainFragment || page is com.solvirix.scientificstudy.practice.PracticeFragment) showTab(binding.bottomNav.selectedItemId)
     }
 
     override fun onGradeListRowClick(itemData: MappedELearningClass) {
@@ -213,9 +221,10 @@ class MainActivity : AppCompatActivity(),
         EventBus.getDefault().post(MasterSubjectEvent())
     }
 
-    /** A parent's pick: the child, and with it the child's class; the other picks were the last child's. */
+    /** A parent's pick: the child, and with it the child's class and the user's studentId; the other picks were the last child's. */
     override fun onSiblingRowClick(itemData: ChildModel) {
         userPref.selectedChild = itemData
+        userPref.userData = userPref.userData.apply { studentId = itemData.StudentId }
         userPref.classData = ClassModel().apply {
             Id = itemData.classId
             Name = itemData.ClassName ?: ""
@@ -226,6 +235,7 @@ class MainActivity : AppCompatActivity(),
         userPref.removeMasterSubject()
         if (::binding.isInitialized) showBar()
         EventBus.getDefault().post(MessageEvent())
+        if (::binding.isInitialized) reloadPickPage()
     }
 
     /** Opens the school's page: [url] follows the school's subdomain (Constants.SUBDOMAIN + path). */

@@ -46,6 +46,7 @@ import com.solvirix.scientificstudy.Utilities.MultipartUtil
 import com.solvirix.scientificstudy.Utilities.RealPathUtil
 import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.databinding.DialogBroadcastMsgBinding
+import com.solvirix.scientificstudy.eventModel.RefreshActivityDataEvent
 import com.solvirix.scientificstudy.material.adapter.MaterialMediaAdapter
 import com.solvirix.scientificstudy.material.model.MaterialMediaModel
 import java.io.File
@@ -57,6 +58,7 @@ import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -488,10 +490,11 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
 
                 if (response.body() != null) {
                     when (response.body()?.rcode) {
-                        // Response code 100 means success and closes the dialog; any other code
-                        // keeps it open and shows the server's message.
+                        // Response code 100 means success, closes the dialog and has the day's tab
+                        // reload; any other code keeps it open and shows the server's message.
                         100 -> {
                             this@DialogBroadcastMessage.dismiss()
+                            EventBus.getDefault().post(RefreshActivityDataEvent())
                             // Prefixing "" turns a null msg into the text "null" instead of
                             // failing.
                             Utility.showToast(requireContext(), "" + response.body()?.msg)

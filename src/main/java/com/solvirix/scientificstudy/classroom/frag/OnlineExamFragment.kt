@@ -352,6 +352,8 @@ class OnlineExamFragment : Fragment() {
                             }
                         }
                         502 -> {
+                            itemList.clear()
+                            binding.rvClassRoom.adapter = examAdapter
                             setEmptyMessage(true);
                         }
                         else -> {
@@ -379,9 +381,9 @@ class OnlineExamFragment : Fragment() {
                 override fun onResponse(call: Call<StudentResultDeclareBean>, response: Response<StudentResultDeclareBean>) {
                     val res = response.body()
                     binding.progressBar.visibility = View.GONE
-                    itemList.clear()
+                    stuResultList.clear()
 
-                    examAdapter.notifyDataSetChanged();
+                    binding.rvClassRoom.adapter = studentResultDeclareAdapter
                     if (res != null) {
                         when (res.rcode) {
                             100 -> {

@@ -433,8 +433,9 @@ class LibCollectionFragment : Fragment(), BSAssignQuiz.QuizShareWithNavigator,
                 }
 
                 it.getString(R.string.str_created_by_student) -> {
-                    // Teachers see the whole student list unfiltered here.
-                    collLiveList.value = allCollOfStudentList
+                    // Teachers see the whole student list unfiltered here, as a copy: submitList
+                    // ignores the list it already holds, and the reloads refill that list in place.
+                    collLiveList.value = allCollOfStudentList.toList()
                 }
 
                 else -> {
@@ -594,9 +595,10 @@ class LibCollectionFragment : Fragment(), BSAssignQuiz.QuizShareWithNavigator,
                             }
                         }
 
+                        // No toast: this list reloads after every save inside a quiz, and an
+                        // empty answer is shown by the empty view.
                         502 -> {
                             allCollOfStudentList.clear()
-                            Utility.showToast(requireContext(), it.msg)
                         }
                         else -> {
                             allCollOfStudentList.clear()

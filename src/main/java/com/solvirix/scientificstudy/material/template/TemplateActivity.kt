@@ -13,6 +13,7 @@ import com.solvirix.scientificstudy.Base.Repo.restService.IService
 import com.solvirix.scientificstudy.Base.activity.BaseActivity
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.databinding.ActivityTemplateBinding
 import com.solvirix.scientificstudy.eventModel.QuestionTypeEvent
 import com.solvirix.scientificstudy.material.template.fragment.TemplateFiveFragment
@@ -97,7 +98,12 @@ class TemplateActivity : BaseActivity<ActivityTemplateBinding, TemplateViewModel
         mActionBar = supportActionBar
         val viewPager = binding.viewPager
         setVPForAdmin(viewPager)
-
+        // Save sends the shown page's material; only template four (a titled link) has one.
+        binding.txtSave.setOnClickListener {
+            val page = adapter.getItem(viewPager.currentItem)
+            if (page !is TemplateFourFragment) Utility.showToast(this, "Nothing to save on this template")
+            else if (page.isValidData()) page.addMaterial()
+        }
 
     }
 

@@ -105,7 +105,7 @@ class TemplateFourFragment : Fragment(), BSTopicListFragment.TopicListListener {
      * The title is checked before the link, and only the first missing field is reported. A null
      * text is not counted as empty.
      */
-    private fun isValidData(): Boolean {
+    fun isValidData(): Boolean {
         if (binding.edtQueTitle.text?.length == 0) {
             showMessage(getString(R.string.str_pls_fix_error), "Required material title")
             return false
@@ -218,7 +218,7 @@ class TemplateFourFragment : Fragment(), BSTopicListFragment.TopicListListener {
         }
     }
 
-    private fun addMaterial() {
+    fun addMaterial() {
         // Falls back to topic 0 when no topic has been picked from the bottom sheet.
         val topicId = if (topicItemData!=null) topicItemData!!.id!! else 0
 
@@ -272,7 +272,7 @@ class TemplateFourFragment : Fragment(), BSTopicListFragment.TopicListListener {
                     // the host activity. Any other code only shows the message.
                     if (item.rcode == 100) {
                         Utility.showToast(requireContext(), item.msg)
-                        (context as AddMaterialActivity).finish()
+                        requireActivity().finish()
                     } else {
                         Utility.showToast(requireContext(), item.msg)
                     }
