@@ -80,7 +80,7 @@ public final class LoginRoutes {
 
     /**
      * HelpArticalBean: data = {data: the help, support, upgrade and report-flag lists (articles for the
-     * user's role, for all, or for the help sheet's audience of the role), user: the user's sign-in answer}.
+     * user's role, for all, or for the help sheet's audiences), user: the user's sign-in answer}.
      */
     private static Object helpArticles(Req r) {
         JsonObject req = r.json().isJsonObject() ? r.json().getAsJsonObject() : new JsonObject();
@@ -89,11 +89,10 @@ public final class LoginRoutes {
         String role = Store.field(req, "RoleTitle").isEmpty() ? Store.s(user, "roleTitle") : Store.field(req, "RoleTitle");
         JsonObject data = Store.db.getAsJsonObject("helpArticles").deepCopy();
         JsonArray articles = new JsonArray();
-        // the help sheet (BSHelpSupport) shows a Parent the "student" articles and everyone else the "teacher" ones
-        String sheetAudience = "Parent".equalsIgnoreCase(role) ? "student" : "teacher";
+        // the help sheet (BSHelpSupport) asks for the "student" and "teacher" articles by screen, for every role
         for (JsonElement e : data.getAsJsonArray("helpArticles")) {
             String audience = Store.s(e.getAsJsonObject(), "audience");
-            if (audience.equalsIgnoreCase("All") || audience.equalsIgnoreCase(role) || audience.equalsIgnoreCase(sheetAudience)) articles.add(e);
+            if (audience.equalsIgnoreCase("All") || audience.equalsIgnoreCase(role) || audience.equals("student") || audience.equals("teacher")) articles.add(e);
         }
         data.add("helpArticles", articles);
         AccountRoutes.markSubscribed(data, user);

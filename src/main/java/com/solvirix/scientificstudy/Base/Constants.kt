@@ -18,12 +18,18 @@ object Constants {
     @JvmField
     val SCHOOL_CODE: String = System.getProperty("scientificstudy.schoolCode", "demo")
 
-    const val HTTPS = "https://"
+    /** Scheme of a school's own address; the setting scientificstudy.schoolScheme. */
+    @JvmField
+    val HTTPS: String = System.getProperty("scientificstudy.schoolScheme", "https://")
 
-    /** Domain after a school's subdomain: HTTPS + subDomain + SUBDOMAIN + "/" + path. */
-    const val SUBDOMAIN = ".school-portal.example"
+    /**
+     * Domain after a school's subdomain: HTTPS + subDomain + SUBDOMAIN + "/" + path; the setting
+     * scientificstudy.schoolDomain.
+     */
+    @JvmField
+    val SUBDOMAIN: String = System.getProperty("scientificstudy.schoolDomain", ".school-portal.example")
 
-    /** Host of stored files (images, audio; Helper.imageBaseUrl): the server of BASE_URL. */
+    /** Host of stored files while no school is known (Helper.imageBaseUrl): the server of BASE_URL. */
     val IMAGE_BASE_URL: String
         get() = URI(BASE_URL).resolve("/").toString().removeSuffix("/")
 

@@ -19,6 +19,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.solvirix.scientificstudy.Base.Constants
+import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import java.io.BufferedReader
 import java.io.IOException
@@ -266,10 +267,20 @@ object Helper {
 
 
     fun imageBaseUrl(context: Context): String {
-        // Stored files (the server's "/uploads/..." paths) come from the server the app talks to,
-        // Constants.IMAGE_BASE_URL; the school's subdomain (Constants.SUBDOMAIN) serves its web
-        // pages, not these files.
-        return Constants.IMAGE_BASE_URL
+        // Falls back to Constants.IMAGE_BASE_URL whenever the preference, the school data or the
+        // subdomain is null.
+        var imageBaseUrl = Constants.IMAGE_BASE_URL
+        val userPreference = UserPreference.getInstance(context)
+        if (userPreference != null) {
+            val schoolData = userPreference.schoolData
+            if (schoolData != null) {
+                val subDomain = schoolData.SubDomain
+                if (subDomain != null) {
+                    imageBaseUrl = Constants.HTTPS + subDomain + Constants.SUBDOMAIN
+                }
+            }
+        }
+        return imageBaseUrl
     }
 
 }

@@ -122,8 +122,8 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
     /**
      * Rebuilds the grouped articles for the current type and role; the map is cleared first so a
      * repeat call never stacks groups from an earlier pass. Types other than practice, class,
-     * library and today fall to the role check, and a role matching neither branch there leaves
-     * the map empty.
+     * library and today fall to the course_plan and PRACTICE_QUIZ checks, and a type matching
+     * neither leaves the map empty.
      */
     private fun setData() {
         supportMap.clear()
@@ -183,15 +183,14 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
                 })
         }
         else {
-            // In the fallback branch the role title, not the type, picks the article, so the same
-            // sheet serves course planning and quiz screens.
-            if(userData.roleTitle=="course_plan") {
+            // The remaining types pick the article: course planning and practice quiz screens.
+            if(type=="course_plan") {
                 supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to plan course schedules?" }.groupBy { data ->
                         data?.articleTitle
                     })
             }
-            else if(userData.roleTitle=="PRACTICE_QUIZ"){
+            else if(type=="PRACTICE_QUIZ"){
                 supportMap.putAll(userPref.helpArticalPref.helpArticles!!
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to create a Quiz" }
                     .groupBy { data ->

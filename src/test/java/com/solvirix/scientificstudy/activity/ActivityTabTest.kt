@@ -89,7 +89,7 @@ class ActivityTabTest {
         tab.dates().laidOut().getChildAt(0).findViewById<View>(R.id.linearLayout).performClick()
         waitFor { tab.cards().texts(R.id.txtCardType) == listOf("Exam Result") }
         tab.cards().tapText(R.id.txtLink, "See the results")
-        assertEquals("https://demo" + Constants.SUBDOMAIN + "/exam/results/1", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals(Constants.HTTPS + "demo" + Constants.SUBDOMAIN + "/exam/results/1", shadowOf(main).nextStartedActivity.dataString)
 
         tab.dates().laidOut().getChildAt(1).findViewById<View>(R.id.linearLayout).performClick()
         waitFor { tab.cards().texts(R.id.txtCardType).contains("Online Class") }

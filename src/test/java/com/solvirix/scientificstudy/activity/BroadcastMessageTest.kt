@@ -12,6 +12,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.Chat.activity.ImageZoomActivity
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.activity.dialog.DialogBroadcastMessage
 import com.solvirix.scientificstudy.activity.fragment.BSActivityOption
@@ -99,7 +100,7 @@ class BroadcastMessageTest {
         messages.tapText(R.id.rvMessageMedia, "Open Attachment")
         val browser = shadowOf(again.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertTrue(browser.dataString!!.matches(Regex("https://demo\\.school-portal\\.example/uploads/\\d+_sports\\.jpg")))
+        assertTrue(browser.dataString!!.matches(Regex(Regex.escape(Constants.HTTPS + "demo" + Constants.SUBDOMAIN) + "/uploads/\\d+_sports\\.jpg")))
         val media = messages.getChildAt(0).findViewById<RecyclerView>(R.id.rvMedia).laidOut()
         media.getChildAt(0).findViewById<View>(R.id.imgQuestion).performClick()
         val zoom = shadowOf(again.requireActivity()).nextStartedActivity

@@ -52,7 +52,7 @@ class MoreOptionsTest {
         val tools = teacher.supportFragmentManager.findFragmentById(R.id.fragment_container) as AdminDashboardFragment
         // The tools page's tiles open the school's portal pages (silent login on the school's subdomain).
         tools.requireView().findViewById<RecyclerView>(R.id.academicToolsRV).laidOut().tapRow(0, R.id.row)
-        assertEquals("https://demo.school-portal.example/classroom#/main", shadowOf(teacher).nextStartedActivity.dataString)
+        assertEquals(Constants.HTTPS + "demo.school-portal.example/classroom#/main", shadowOf(teacher).nextStartedActivity.dataString)
 
         // A paid plan (only a test may set one) has no Upgrade tile.
         val pref = UserPreference.getInstance(teacher)

@@ -52,6 +52,6 @@ class ShareImageTest {
 
         // the view screen loads the stored picture from the stand-in, which serves it
         val url = glideUrl(contentTab().open("Shapes in the classroom", edit = false).form<EditShareImageFragment>().binding.imgQuestion)
-        assertTrue(url, url.startsWith(Constants.IMAGE_BASE_URL + "/uploads/") && served(url))
+        assertTrue(url, url.startsWith(Constants.HTTPS + "demo" + Constants.SUBDOMAIN + "/uploads/") && served(url))
     }
 }

@@ -7,9 +7,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Base.Model.DropDownModel
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.activity.texts
+import com.solvirix.scientificstudy.bottomsheet.BSHelpSupport
 import com.solvirix.scientificstudy.dashboard.laidOut
 import com.solvirix.scientificstudy.dashboard.openDashboardAs
 import com.solvirix.scientificstudy.dashboard.waitFor
@@ -17,6 +20,8 @@ import com.solvirix.scientificstudy.discussion.UserDiscussionActivity
 import com.solvirix.scientificstudy.feedback.FeedbackActivity
 import com.solvirix.scientificstudy.library.CollQueDiscussionActivity
 import com.solvirix.scientificstudy.library.model.CollectionListModel
+import com.solvirix.scientificstudy.material.glideUrl
+import com.solvirix.scientificstudy.material.served
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.Store
 import stubserver.StubServer
 
 /**
@@ -76,6 +82,8 @@ class PracticeTest {
 
     @Test
     fun practiceTabListsTheAssignedQuestionAndQuiz() {
+        val assigned = Store.find("questions", "id", Store.i(Store.list("questionAssignments")[0].asJsonObject, "questionId"))
+        assigned.addProperty("imagePath", "/files/template-plain.png")
         val main = practiceTab("parent")
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PracticeFragment)
         // The questions and quiz pages sit in the tab's pager, made when it is laid out.
@@ -90,6 +98,9 @@ class PracticeTest {
         waitFor { (questions.adapter?.itemCount ?: 0) > 0 && (quizzes.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, questions.adapter!!.itemCount)
         assertEquals(1, quizzes.adapter!!.itemCount)
+        // the row's picture comes from the school's address, which reaches the stand-in
+        val picture = glideUrl(questions.row(0).findViewById(R.id.imgQue))
+        assertTrue(picture, picture == Constants.HTTPS + "demo" + Constants.SUBDOMAIN + "/files/template-plain.png" && served(picture))
     }
 
     @Test
@@ -155,6 +166,11 @@ class PracticeTest {
         val page = main.practicePage<PracticeQuizFragment>()
         val percentage = page.requireView().findViewById<android.widget.TextView>(R.id.txtPercentage)
         assertEquals("0%", percentage.text.toString())
+        // the "how to use" tile's help finds the quiz article
+        page.requireView().findViewById<View>(R.id.include_custom_for_practise_7).performClick()
+        waitFor { page.parentFragmentManager.fragments.any { it is BSHelpSupport && it.view != null } }
+        val help = page.parentFragmentManager.fragments.filterIsInstance<BSHelpSupport>().single()
+        assertEquals(listOf("How to create a Quiz"), help.binding.rvComment.texts(R.id.txtTitle))
         val quiz = Gson().toJson(CollectionListModel().apply { id = 1; title = "Fractions quick quiz" })
         val screen = start(CollQueDiscussionActivity::class.java) {
             putExtra("ARG_MODULE_TYPE", 1); putExtra("ARG_QUES_VIEW_MODE", 4); putExtra("ARG_COLLECTION_DETAIL", quiz)

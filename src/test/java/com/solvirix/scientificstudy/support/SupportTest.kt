@@ -36,7 +36,9 @@ class SupportTest {
     fun theDashboardFetchesTheHelpArticlesOfTheUsersRole() {
         val pref = signInAs("parent")
         openDashboard(pref)
-        assertEquals(listOf("Getting started", "Following your child", "Create questions and Learn with classmates"),
+        // the role's own and the help sheet's (audiences "teacher" and "student"), not the Teacher's "Sharing a quiz"
+        assertEquals(listOf("Getting started", "Following your child", "Send a message", "Schedule a Online Class",
+            "How to Create questions and assign to students", "Create questions and Learn with classmates", "How to create a Quiz"),
             pref.helpArticalPref.helpArticles!!.map { it.articleTitle })
     }
 

@@ -178,7 +178,7 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
         binding.edtTopic.setOnClickListener {
             BSTopicListFragment.newInstance(0, 0).apply {
                 mListener = this@ShareVideoLinkFragment
-                show(parentFragmentManager, "")
+                show(this@ShareVideoLinkFragment.parentFragmentManager, "")
             }
         }
         (context as AddMaterialActivity).findViewById<AppCompatTextView>(R.id.txtSave)

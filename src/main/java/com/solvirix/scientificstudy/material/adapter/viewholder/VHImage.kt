@@ -14,8 +14,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Chat.activity.ImageZoomActivity
-import com.solvirix.scientificstudy.Utilities.Helper
+import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.databinding.RMaterialImageBinding
 import com.solvirix.scientificstudy.material.adapter.MaterialMediaAdapter
@@ -31,10 +32,12 @@ class VHImage(itemView: View?, val listener: MaterialMediaAdapter.OnItemClickLis
     fun bind(model: MaterialMediaModel) {
         var path: String? = null
         path = model.mediaUrl
-        // Uploaded items hold a relative path. For mediaUrl "a.jpg", the URL is the server's
-        // Helper.imageBaseUrl + "/a.jpg". Other items load mediaUrl unchanged.
+        // Uploaded items hold a relative path. For subdomain "abc" and mediaUrl "a.jpg", the URL
+        // is HTTPS + "abc" + SUBDOMAIN + "/a.jpg". Other items load mediaUrl unchanged.
         if (model.isUploaded) {
-            path = Helper.imageBaseUrl(itemView.context) + "/" + model.mediaUrl
+            val preference: UserPreference = UserPreference.getInstance(itemView.context)
+            val domainName: String = preference.getSchoolData().subDomain
+            path = Constants.HTTPS + domainName + Constants.SUBDOMAIN + "/" + model.mediaUrl
         }
         // DATA caches only the source bytes, so the 20 px corner rounding is applied again on each
         // load.

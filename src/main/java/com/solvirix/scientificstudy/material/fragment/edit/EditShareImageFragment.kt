@@ -33,6 +33,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.github.irshulx.EditorListener
 import com.github.irshulx.models.EditorTextStyle
 import com.google.gson.Gson
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Base.Model.Bean
 import com.solvirix.scientificstudy.Base.Model.UserModel
 import com.solvirix.scientificstudy.Base.Repo.DataRepo
@@ -461,8 +462,9 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
         if (data != null && data.itemAttachment != null && !data.itemAttachment!!.isEmpty()) {
             isImageAttach.value = true
 
-            // The URL is the server's Helper.imageBaseUrl + the stored path.
-            val url = Helper.imageBaseUrl(requireContext()) + data.itemAttachment!![0].phicalPath
+            // The URL is built as HTTPS prefix + the school's subdomain + the SUBDOMAIN constant +
+            // the stored path.
+            val url = Constants.HTTPS + userPref.schoolData.subDomain + Constants.SUBDOMAIN + data.itemAttachment!![0].phicalPath
             Glide.with(requireContext()).load(url)
                 .apply(
                     RequestOptions()

@@ -40,13 +40,13 @@ import com.github.dhaval2404.colorpicker.ColorPickerDialog
 import com.github.dhaval2404.colorpicker.model.ColorShape
 import com.google.gson.Gson
 import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Base.Model.Bean
 import com.solvirix.scientificstudy.Base.Model.UserModel
 import com.solvirix.scientificstudy.Base.Repo.DataRepo
 import com.solvirix.scientificstudy.Base.Repo.restService.IService
 import com.solvirix.scientificstudy.Dashboard.fragment.BSTopicListFragment
 import com.solvirix.scientificstudy.Preference.UserPreference
-import com.solvirix.scientificstudy.Utilities.Helper
 import com.solvirix.scientificstudy.Utilities.MultipartUtil
 import com.solvirix.scientificstudy.Utilities.RealPathUtil
 import com.solvirix.scientificstudy.Utilities.Utility
@@ -647,7 +647,8 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
         Glide
             .with(requireContext())
             .load(
-                Helper.imageBaseUrl(requireContext()) + data?.itemAttachment?.get(0)!!.phicalPath
+                Constants.HTTPS + userPref.schoolData.subDomain + Constants.SUBDOMAIN
+                        + data?.itemAttachment?.get(0)!!.phicalPath
             )
             .apply(
                 RequestOptions()
