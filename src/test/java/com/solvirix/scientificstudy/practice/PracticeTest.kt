@@ -98,6 +98,8 @@ class PracticeTest {
         waitFor { (questions.adapter?.itemCount ?: 0) > 0 && (quizzes.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, questions.adapter!!.itemCount)
         assertEquals(1, quizzes.adapter!!.itemCount)
+        // a parent gets no switch that reveals the right answers, on either page
+        assertTrue(listOf(questions, quizzes).none { (it.parent as View).findViewById<View>(R.id.swOnOff).isShown })
         // the row's picture comes from the school's address, which reaches the stand-in
         val picture = glideUrl(questions.row(0).findViewById(R.id.imgQue))
         assertTrue(picture, picture == Constants.HTTPS + "demo" + Constants.SUBDOMAIN + "/files/template-plain.png" && served(picture))
