@@ -2,6 +2,7 @@ package com.solvirix.scientificstudy.library
 
 import android.view.View
 import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.dashboard.waitFor
 import com.solvirix.scientificstudy.library.fragm.LibOverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,15 @@ class LibOverviewTest {
         assertEquals("Demo Public School Library", overview.binding.txtSchoolName.text.toString())
         assertTrue(overview.binding.rvContributor.rows().flatMap { it.texts() }
             .contains("has contributed 2 learning materials and 2 questions"))
+        // a tap on the school's name folds its details away, and a second tap brings them back
+        val details = listOf(overview.binding.txtCategoryName, overview.binding.txtSubCategoryName, overview.binding.txtSchoolDis)
+        overview.binding.root.layOut()
+        overview.binding.txtSchoolName.performClick()
+        waitFor { details.none { it.isShown } }
+        assertTrue(details.none { it.isShown })
+        overview.binding.txtSchoolName.performClick()
+        waitFor { details.all { it.isShown } }
+        assertTrue(details.all { it.isShown })
 
         overview.binding.imgEdit.performClick()
         val edit = Robolectric.buildActivity(EditLibContentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

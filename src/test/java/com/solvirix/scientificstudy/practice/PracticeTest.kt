@@ -193,14 +193,19 @@ class PracticeTest {
 
     @Test
     fun childAnswersAQuestionAndItIsScored() {
-        practiceTab("parent")
-        val que = Gson().fromJson(com.google.gson.JsonParser.parseString(
-            Gson().toJson(stubserver.Store.find("questions", "id", 1))), com.solvirix.scientificstudy.question.model.QueDetailRes::class.java)
-        val screen = start(CollQueDiscussionActivity::class.java) {
-            putExtra("ARG_QUE_ANS_DETAIL", Gson().toJson(listOf(que))); putExtra("ARG_QUES_VIEW_MODE", 4)
-            putExtra("ARG_MODULE_TYPE", 2); putExtra("ARG_QUESTION_ID", 1)
-        }
+        Store.find("questions", "id", 1).addProperty("designSettings", "{\"colorCodeHexa\":\"FFB74D\"}")
+        val main = practiceTab("parent")
+        val list = main.practicePage<PracticeQuestionFragment>().requireView()
+        val questions = list.findViewById<RecyclerView>(R.id.recyclerview)
+        questions.row(0).findViewById<View>(R.id.txtAction).performClick()
+        val tryIt = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(CollQueDiscussionActivity::class.java, tryIt).setup().get()
         val page = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion).row(0)
+        // while answering, the parent sees no solution; the question's theme colour fills the card behind it
+        assertFalse(page.findViewById<View>(R.id.txtLblSolution).isShown)
+        val card = page.findViewById<View>(R.id.main)
+        assertTrue(card.width > 0 && card.height > 0)
+        assertEquals(android.graphics.Color.parseColor("#FFB74D"), (card.background as android.graphics.drawable.GradientDrawable).colors!!.last())
         page.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Please answer the question", ShadowToast.getTextOfLatestToast())
@@ -209,6 +214,21 @@ class PracticeTest {
         waitFor { screen.isFinishing }
         assertEquals("Right answer", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // once answered, revising it shows the solution, which a tap on its label hides and shows
+        shadowOf(main).receiveResult(tryIt, Activity.RESULT_OK, null)
+        val answered = { (questions.adapter as com.solvirix.scientificstudy.practice.adapter.StudentQuesAdapter).currentList[0].answer!!.any { it!!.isAnswered } }
+        waitFor(answered)
+        list.findViewById<View>(R.id.include_custom_for_practise_4).performClick()
+        val revise = Robolectric.buildActivity(CollQueDiscussionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val again = revise.findViewById<RecyclerView>(R.id.rvQuestionDiscussion).row(0)
+        val solution = again.findViewById<android.widget.TextView>(R.id.txtSolution)
+        assertTrue(again.findViewById<View>(R.id.txtLblSolution).isShown)
+        assertTrue(solution.isShown && solution.text.toString() == "Use a common denominator")
+        again.findViewById<View>(R.id.txtLblSolution).performClick()
+        assertFalse(solution.isShown)
+        again.findViewById<View>(R.id.txtLblSolution).performClick()
+        assertTrue(solution.isShown)
     }
 
     @Test
@@ -231,6 +251,15 @@ class PracticeTest {
         val row = report.findViewById<RecyclerView>(R.id.rvUser).row(0)
         assertEquals("Aarav Shah", row.findViewById<android.widget.TextView>(R.id.txtStudentName).text.toString())
         assertEquals("1", row.findViewById<android.widget.TextView>(R.id.txtRank).text.toString())
+        // a touch at the row's middle opens that student's report
+        val list = report.findViewById<RecyclerView>(R.id.rvUser)
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        waitFor()
+        assertEquals(StudentReportActivity::class.java.name, shadowOf(report).nextStartedActivity?.component?.className)
     }
 
     @Test
