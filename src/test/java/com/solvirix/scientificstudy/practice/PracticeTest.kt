@@ -80,6 +80,33 @@ class PracticeTest {
         }
     }
 
+    /** The row of the option with [text] among a question page's answers, as the window laid it out. */
+    private fun View.option(text: String): View {
+        val answers = findViewById<RecyclerView>(R.id.rvAnswer)
+        waitFor { (0 until answers.childCount).any { answers.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtAnswer).text.toString() == text } }
+        return (0 until answers.childCount).map { answers.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.txtAnswer).text.toString() == text }.findViewById(R.id.mainRow)
+    }
+
+    /** Scrolls [view] into the window if it lies outside, as a finger would, and touches its middle there. */
+    private fun Activity.touch(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val shown = android.graphics.Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not on the screen", view.getGlobalVisibleRect(shown))
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    }
+
+    /** The first page of a question screen, once the window has laid it out. */
+    private fun CollQueDiscussionActivity.firstPage(): View {
+        val pages = findViewById<RecyclerView>(R.id.rvQuestionDiscussion)
+        waitFor { pages.findViewHolderForAdapterPosition(0) != null }
+        return pages.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun practiceTabListsTheAssignedQuestionAndQuiz() {
         val assigned = Store.find("questions", "id", Store.i(Store.list("questionAssignments")[0].asJsonObject, "questionId"))
@@ -192,6 +219,7 @@ class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun childAnswersAQuestionAndItIsScored() {
         Store.find("questions", "id", 1).addProperty("designSettings", "{\"colorCodeHexa\":\"FFB74D\"}")
         val main = practiceTab("parent")
@@ -200,17 +228,22 @@ class PracticeTest {
         questions.row(0).findViewById<View>(R.id.txtAction).performClick()
         val tryIt = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(CollQueDiscussionActivity::class.java, tryIt).setup().get()
-        val page = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion).row(0)
+        val page = screen.firstPage()
         // while answering, the parent sees no solution; the question's theme colour fills the card behind it
         assertFalse(page.findViewById<View>(R.id.txtLblSolution).isShown)
         val card = page.findViewById<View>(R.id.main)
         assertTrue(card.width > 0 && card.height > 0)
         assertEquals(android.graphics.Color.parseColor("#FFB74D"), (card.background as android.graphics.drawable.GradientDrawable).colors!!.last())
-        page.findViewById<View>(R.id.btnSubmit).performClick()
+        // the options and Submit are reached on a phone's screen, by touch
+        screen.touch(page.findViewById(R.id.btnSubmit))
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Please answer the question", ShadowToast.getTextOfLatestToast())
-        page.choose("3/4")
-        page.findViewById<View>(R.id.btnSubmit).performClick()
+        screen.touch(page.option("3/4"))
+        val chosen = page.option("3/4")
+        assertEquals(android.graphics.Color.WHITE, chosen.findViewById<android.widget.TextView>(R.id.txtAnswer).currentTextColor)
+        val fill = (chosen.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(android.graphics.Color.WHITE, fill) >= 4.5)
+        screen.touch(page.findViewById(R.id.btnSubmit))
         waitFor { screen.isFinishing }
         assertEquals("Right answer", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -221,13 +254,13 @@ class PracticeTest {
         waitFor(answered)
         list.findViewById<View>(R.id.include_custom_for_practise_4).performClick()
         val revise = Robolectric.buildActivity(CollQueDiscussionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val again = revise.findViewById<RecyclerView>(R.id.rvQuestionDiscussion).row(0)
+        val again = revise.firstPage()
         val solution = again.findViewById<android.widget.TextView>(R.id.txtSolution)
         assertTrue(again.findViewById<View>(R.id.txtLblSolution).isShown)
         assertTrue(solution.isShown && solution.text.toString() == "Use a common denominator")
-        again.findViewById<View>(R.id.txtLblSolution).performClick()
+        revise.touch(again.findViewById(R.id.txtLblSolution))
         assertFalse(solution.isShown)
-        again.findViewById<View>(R.id.txtLblSolution).performClick()
+        revise.touch(again.findViewById(R.id.txtLblSolution))
         assertTrue(solution.isShown)
     }
 
