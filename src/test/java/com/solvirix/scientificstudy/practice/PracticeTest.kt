@@ -88,9 +88,15 @@ class PracticeTest {
             .first { it.findViewById<android.widget.TextView>(R.id.txtAnswer).text.toString() == text }.findViewById(R.id.mainRow)
     }
 
-    /** Scrolls [view] into the window if it lies outside, as a finger would, and touches its middle there. */
-    private fun Activity.touch(view: View) {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    /** Whether [view] lies wholly on the screen where the window laid it out. */
+    private fun View.wholly(): Boolean {
+        val shown = android.graphics.Rect()
+        return getGlobalVisibleRect(shown) && shown.width() == width && shown.height() == height
+    }
+
+    /** Scrolls [view] into the window if it lies outside (unless [scroll] is false), as a finger would, and touches its middle there. */
+    private fun Activity.touch(view: View, scroll: Boolean = true) {
+        if (scroll) view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         val shown = android.graphics.Rect()
         assertTrue("${view.resources.getResourceEntryName(view.id)} is not on the screen", view.getGlobalVisibleRect(shown))
@@ -100,12 +106,14 @@ class PracticeTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
-    /** The first page of a question screen, once the window has laid it out. */
-    private fun CollQueDiscussionActivity.firstPage(): View {
-        val pages = findViewById<RecyclerView>(R.id.rvQuestionDiscussion)
-        waitFor { pages.findViewHolderForAdapterPosition(0) != null }
-        return pages.findViewHolderForAdapterPosition(0)!!.itemView
+    /** Row [position] of a list, once the window has laid it out there. */
+    private fun RecyclerView.held(position: Int): View {
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return checkNotNull(findViewHolderForAdapterPosition(position)) { "row $position is not laid out" }.itemView
     }
+
+    /** The first page of a question screen, once the window has laid it out. */
+    private fun CollQueDiscussionActivity.firstPage(): View = findViewById<RecyclerView>(R.id.rvQuestionDiscussion).held(0)
 
     @Test
     fun practiceTabListsTheAssignedQuestionAndQuiz() {
@@ -234,6 +242,8 @@ class PracticeTest {
         val card = page.findViewById<View>(R.id.main)
         assertTrue(card.width > 0 && card.height > 0)
         assertEquals(android.graphics.Color.parseColor("#FFB74D"), (card.background as android.graphics.drawable.GradientDrawable).colors!!.last())
+        // the options follow the question with no blank player between them, on the screen as first laid out
+        assertTrue(page.option("3/4").wholly())
         // the options and Submit are reached on a phone's screen, by touch
         screen.touch(page.findViewById(R.id.btnSubmit))
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -265,6 +275,7 @@ class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun childTakesAQuizAndTheTeacherSeesTheMarks() {
         practiceTab("parent")
         val quiz = Gson().toJson(CollectionListModel().apply { id = 1; title = "Fractions quick quiz" })
@@ -272,10 +283,19 @@ class PracticeTest {
             putExtra("ARG_MODULE_TYPE", 1); putExtra("ARG_QUES_VIEW_MODE", 4); putExtra("ARG_COLLECTION_DETAIL", quiz)
         }
         val pages = screen.findViewById<RecyclerView>(R.id.rvQuestionDiscussion)
-        pages.row(0).choose("3/4")
-        screen.selectQuestion(1)
-        pages.row(1).choose("False")
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        screen.touch(pages.held(0).option("3/4"))
+        // the question numbers stand side by side; a touch on "2" checks it and shows question 2
+        val tabs = screen.findViewById<RecyclerView>(R.id.rvTab)
+        val second = tabs.held(1).findViewById<android.widget.RadioButton>(R.id.rbTabName)
+        assertEquals("2", second.text.toString())
+        assertTrue(second.wholly())
+        screen.touch(second, scroll = false)
+        assertTrue(tabs.held(1).findViewById<android.widget.RadioButton>(R.id.rbTabName).isChecked)
+        val question = pages.held(1).findViewById<android.widget.TextView>(R.id.txtQueTitle)
+        assertEquals("0.5 is the same as 1/2.", question.text.toString())
+        assertTrue(question.wholly())
+        screen.touch(pages.held(1).option("False"))
+        screen.touch(screen.findViewById(R.id.btnSubmit))
         waitFor { screen.isFinishing }
         assertEquals("Quiz submitted: 1 of 2 right, 1 marks", ShadowToast.getTextOfLatestToast())
 
