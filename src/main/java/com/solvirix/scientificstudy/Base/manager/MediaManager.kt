@@ -141,6 +141,7 @@ class MediaManager : Handler.Callback,
         // MediaPlayer.create returns null on failure. The player stays null, and updatePlayingView
         // then unchecks the button.
         if (mediaPlayer == null) {
+            playingEventId = -1
             return
         }
         // On completion the row is reset and playingEventId returns to -1, so the next tap on that
