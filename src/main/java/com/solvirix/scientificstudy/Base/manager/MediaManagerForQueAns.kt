@@ -50,11 +50,13 @@ class MediaManagerForQueAns(private val context: Context) : Handler.Callback,
     fun playMedia(recentCallViewHolder: LayoutAudioBinding, eventId: Long, filePath: String) {
         // same call event
         if (eventId == playingEventId) {
-            // click called view when there is no player: reset the play/pause state
+            // click called view when there is no player: try to start playback again
             if (null == mediaPlayer) {
-                // This is reached when the previous create returned null, so only the toggle is
-                // reset.
-                playingHolder!!.checkPlayPause.isChecked = false
+                // This is reached when the previous create returned null, so creation is
+                // attempted again.
+                playingHolder = recentCallViewHolder
+                startMediaPlayer(filePath)
+                updatePlayingView()
                 return
             }
 
