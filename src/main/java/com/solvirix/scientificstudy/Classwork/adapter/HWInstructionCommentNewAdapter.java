@@ -522,6 +522,8 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 playIc.setImageResource(android.R.drawable.stat_sys_download);
+                playIc.setOnClickListener(null);
+                playIc.setClickable(false);
             }
 
             // The whole row always triggers download-and-open, even when the file already exists
@@ -630,6 +632,8 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 playIc.setImageResource(android.R.drawable.stat_sys_download);
+                playIc.setOnClickListener(null);
+                playIc.setClickable(false);
             }
 
             youtubeRow.setOnClickListener(new View.OnClickListener() {
@@ -733,6 +737,8 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 icDownload.setImageResource(android.R.drawable.stat_sys_download);
+                icDownload.setVisibility(View.VISIBLE);
+                contentRow.setOnClickListener(null);
             }
 
             // The icon listener is set in both states, so tapping the play glyph of an existing
@@ -827,6 +833,8 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 mViewBinding.audioDownload.setImageResource(android.R.drawable.stat_sys_download);
+                mViewBinding.audioDownload.setVisibility(View.VISIBLE);
+                mViewBinding.contentRow.setOnClickListener(null);
             }
 
             // The download icon always gets a listener. During a download it is hidden and is not
@@ -955,6 +963,9 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 icDownload.setImageResource(android.R.drawable.stat_sys_download);
+                icDownload.setEnabled(true);
+                icDownload.setVisibility(View.VISIBLE);
+                pdfRow.setOnClickListener(null);
             }
 
             // onDownloadStart disables and hides the icon. onDownloadComplete does not restore it,
@@ -1069,6 +1080,9 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 //download
                 mViewBinding.icDownload.setImageResource(android.R.drawable.stat_sys_download);
+                mViewBinding.icDownload.setEnabled(true);
+                mViewBinding.icDownload.setVisibility(View.VISIBLE);
+                mViewBinding.pdfRow.setOnClickListener(null);
             }
 
             // The icon is disabled and hidden once a download starts, and stays that way.
@@ -1357,6 +1371,9 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
 
             } else {
                 //download
+                mViewBinding.downloadIcRow.setVisibility(View.VISIBLE);
+                mViewBinding.imageRow.setOnClickListener(null);
+                Glide.with(mContext).clear(mViewBinding.image);
                 mViewBinding.downloadIcRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1475,6 +1492,8 @@ public class HWInstructionCommentNewAdapter extends RecyclerView.Adapter<Recycle
                             .load(R.drawable.default_image)
                             .into(image);
                 }
+                downloadIcRow.setVisibility(View.VISIBLE);
+                imageRow.setOnClickListener(null);
                 // Only the download control starts a download. The image row becomes clickable
                 // only after onDownloadComplete.
                 downloadIcRow.setOnClickListener(new View.OnClickListener() {
