@@ -68,9 +68,10 @@ class ClassListAdapter(
                 holder,
                 data!!.Name[0]
             ) else binding?.firstLetter?.text = ""
-            // Clearing the image stops a recycled row from showing a picture loaded for another
-            // class.
-            binding?.classTeacherImg?.setImageDrawable(null)
+            // Clearing the image (and its pending load) stops a recycled row from showing a
+            // picture loaded for another class.
+            Glide.with(holder.itemView.context).clear(binding!!.classTeacherImg)
+            binding.classTeacherImg.setImageDrawable(null)
         }
         // An empty classTeacher shows the placeholder text and hides the name view; each branch
         // sets both views because rows are recycled.
@@ -166,11 +167,12 @@ class ClassListAdapter(
     fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs off the main thread in Filter, yet it assigns dataSet directly; publishResults
-             * assigns it again on the main thread before notifying.
+             * Runs off the main thread in Filter and only builds the result; publishResults
+             * assigns dataSet on the main thread before notifying.
              */
             protected override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
+                val result: ArrayList<ClassModel>?
                 if (charString.isNotEmpty()) {
                     val filteredList: MutableList<ClassModel> = ArrayList<ClassModel>()
                     for (row in filterData!!) {
@@ -183,14 +185,14 @@ class ClassListAdapter(
                     }
                     // The filtered list is a fresh ArrayList, so the cast holds; the match is a
                     // case-insensitive substring test on Name using the root locale.
-                    dataSet = filteredList as ArrayList<ClassModel>?
+                    result = filteredList as ArrayList<ClassModel>?
                 } else {
                     // An empty query restores the full list that was passed to the constructor,
                     // which also backs filterData.
-                    dataSet = filterData
+                    result = filterData
                 }
                 val filterResults: FilterResults = FilterResults()
-                filterResults.values = dataSet
+                filterResults.values = result
                 return filterResults
             }
 
