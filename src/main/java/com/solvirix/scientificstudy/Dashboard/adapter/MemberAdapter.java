@@ -108,6 +108,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MyViewHold
         if (model.ImagePath==null || model.ImagePath.equals("")){
             // Clearing the drawable stops a recycled holder from showing the previous member's
             // photo behind the initial.
+            Glide.with(holder.itemView.getContext()).clear(holder.binding.teacherImg);
             holder.binding.teacherImg.setImageDrawable(null);
             if (model.Name!=null && !model.Name.equals("")){
                 char imgChar = model.Name.charAt(0);
