@@ -256,9 +256,9 @@ class OnlineClassesAdapter(private val context: Context, val role: String, val u
         get() = object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                // performFiltering runs on a worker thread yet assigns dataSet here as well as in
+                // performFiltering runs on a worker thread, so dataSet is assigned only in
                 // publishResults.
-                dataSet = if (charString.isNotEmpty()) {
+                val filtered = if (charString.isNotEmpty()) {
                     val filterLIst = ArrayList<TodayClassesModel>()
                     //List for store whose are satisfying the filtered
                     val search = charString.lowercase(Locale.ROOT)
@@ -274,7 +274,7 @@ class OnlineClassesAdapter(private val context: Context, val role: String, val u
                     filterData
                 }
                 val filterResults = FilterResults()
-                filterResults.values = dataSet
+                filterResults.values = filtered
                 return filterResults
             }
 
