@@ -61,13 +61,13 @@ class StudentResultDeclareAdapter(private val context: Context,
         holder.binding.txtMarks.text =
             "Pass/Full Marks: " + model.passMarks + "/" + model.totalMarks + ""
         var passString: String = "Obtained: " + model.obtainedMarks
-        // Obtained marks below pass marks give a red "Fail" and above give a green "Pass". Equal
-        // marks give white with no label, so pass 33 and obtained 33 shows only "Obtained: 33".
+        // Obtained marks below pass marks give a red "Fail" and at or above give a green "Pass". Equal
+        // marks count as a pass, so pass 33 and obtained 33 shows "Obtained: 33 Pass".
         val sync =
             if (model.obtainedMarks < model.passMarks) {
                 passString += " Fail"
                 ContextCompat.getColor(holder.itemView.context, R.color.red3)
-            } else if (model.obtainedMarks > model.passMarks) {
+            } else if (model.obtainedMarks >= model.passMarks) {
                 passString += " Pass"
                 ContextCompat.getColor(
                     holder.itemView.context,
