@@ -44,9 +44,9 @@ class SubjectAdapter(private val context: Context,
             }
         }
         val text: String = model.text
-        // model.text must have at least two characters, or substring throws
-        // StringIndexOutOfBoundsException. For example, "Physics" gives "Ph".
-        val firstLetter = text.substring(0, 2)
+        // The badge shows at most the first two characters of model.text. For example, "Physics"
+        // gives "Ph".
+        val firstLetter = text.take(2)
         Log.e("First Latter-->", firstLetter)
         // The colour is set again on every bind, so a recycled badge doesn't keep the previous
         // row's colour.
