@@ -77,7 +77,7 @@ class TopicListAdapter(private val context: Context, private val classList: Arra
                 val charString = charSequence.toString()
                 // An empty query restores the full filterData list; otherwise titles are matched
                 // case-insensitively in Locale.ROOT, and null titles never match.
-                dataSet = if (charString.length > 0) {
+                val result = if (charString.length > 0) {
                     val filteredList: ArrayList<TopicDataModel> = ArrayList<TopicDataModel>()
                     for (data in filterData!!) {
                         if (data.title?.lowercase(Locale.ROOT)
@@ -88,9 +88,8 @@ class TopicListAdapter(private val context: Context, private val classList: Arra
                 } else
                     filterData
                 val filterResults = FilterResults()
-                // dataSet is already replaced on the filtering thread, before publishResults
-                // assigns it again and refreshes the list.
-                filterResults.values = dataSet
+                // publishResults assigns dataSet on the main thread and refreshes the list.
+                filterResults.values = result
                 return filterResults
             }
 
