@@ -185,6 +185,7 @@ class BSClassListFragment : BottomSheetDialogFragment(), View.OnClickListener, C
         subClass.enqueue(
             object : Callback<ClassBean?> {
                 override fun onResponse(call: Call<ClassBean?>, response: Response<ClassBean?>) {
+                    if (!isAdded) return
                     val classList = response.body()
                     if (classList != null) {
                         // Only rcode 100 counts as success; 502 and every other code show the same
@@ -215,6 +216,7 @@ class BSClassListFragment : BottomSheetDialogFragment(), View.OnClickListener, C
                 }
 
                 override fun onFailure(call: Call<ClassBean?>, t: Throwable) {
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     setEmptyMessage(true)
                     mViewBinding.progressBar.visibility = View.GONE
@@ -249,6 +251,7 @@ class BSClassListFragment : BottomSheetDialogFragment(), View.OnClickListener, C
         subClass.enqueue(
             object : Callback<ClassBean?> {
                 override fun onResponse(call: Call<ClassBean?>, response: Response<ClassBean?>) {
+                    if (!isAdded) return
                      val classList = response.body()
                     if (classList != null) {
                         when (classList.rcode) {
@@ -272,6 +275,7 @@ class BSClassListFragment : BottomSheetDialogFragment(), View.OnClickListener, C
                 }
 
                 override fun onFailure(call: Call<ClassBean?>, t: Throwable) {
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     mViewBinding.progressBar.visibility = View.GONE
                     setEmptyMessage(true)
