@@ -127,6 +127,7 @@ class BSSiblingListFragment : BottomSheetDialogFragment() {
                 call: Call<SiblingBean?>,
                 response: Response<SiblingBean?>
             ) {
+                if (!isAdded) return
                 val body = response.body()
                 if (body != null) {
                     // A body is used only when rcode is 100 and data is present; 502 shows the
