@@ -249,9 +249,9 @@ class BSSubjectListFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
                         mViewBinding.progressBar.visibility = View.GONE
                         setEmptyMessage(true)
-                        // requireContext throws if the callback arrives after the fragment has
+                        // context is null if the callback arrives after the fragment has
                         // been detached.
-                        Utility.showToast(requireContext(),"Unable to load subjects. Please try again.")
+                        context?.let { Utility.showToast(it,"Unable to load subjects. Please try again.") }
                     }
                 })
             }
