@@ -274,9 +274,12 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
         iService.getTopicList(userId, schoolId, studentId, selectedGradeId, selectedSubjectId)
             .enqueue(object : Callback<TopicBean> {
                 override fun onResponse(call: Call<TopicBean>, response: Response<TopicBean>) {
-                    // A response with no body, such as an HTTP error, throws here, and the
-                    // progress bar stays visible.
-                    val requestBean: TopicBean = response.body()!!
+                    // A response with no body, such as an HTTP error, only hides the progress bar.
+                    val requestBean: TopicBean? = response.body()
+                    if (requestBean == null) {
+                        mViewBinding.progressBar.visibility = View.GONE
+                        return
+                    }
                     when (requestBean.rcode) {
                         100 -> {
                             classesList.clear()
@@ -294,8 +297,9 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 }
 
                 override fun onFailure(call: Call<TopicBean>, t: Throwable) {
-                    // Reaching this path with the fragment detached makes getString throw, because
-                    // the call is not cancelled on dismiss.
+                    // The call is not cancelled on dismiss, so a detached fragment returns here
+                    // before getString, which would throw.
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     mViewBinding.progressBar.visibility = View.GONE
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
@@ -369,7 +373,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
                             100 -> {
                                 mViewBinding.edtAddTopic.setText("")
                                 Utility.showToast(
-                                    requireContext(),
+                                    context,
                                     setBean.msg
                                 )
                                 getTopicList()
@@ -385,6 +389,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 }
 
                 override fun onFailure(call: Call<Bean>, t: Throwable) {
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     mViewBinding.progressBar.visibility = View.GONE
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
@@ -420,7 +425,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
             ) {
                 val itemDes: DropDownModel = subjectAdapter.getItem(position)
                 if (itemDes.id == -1) {
-                    selectedSubjectId = 0
+                    selectedSubjectId = arguments?.getInt("ARG_SUBJECT_ID") ?: 0
                     subjectName = ""
                 } else {
                     selectedSubjectId = itemDes.id
@@ -493,7 +498,7 @@ class BSTopicListFragment : BottomSheetDialogFragment(), View.OnClickListener,
             ) {
                 val model: DropDownModel = classAdapter.getItem(position)
                 if (model.id == -1) {
-                    selectedGradeId = 0
+                    selectedGradeId = arguments?.getInt("ARG_GRADE_ID") ?: 0
                     className = ""
                 } else {
                     selectedGradeId = model.id
