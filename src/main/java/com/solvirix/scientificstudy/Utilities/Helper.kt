@@ -140,10 +140,9 @@ object Helper {
         val text = SpannableString(str)
 
         for (i in replaced.indices) {
-            // indexOf is case-sensitive and always finds the first occurrence, so duplicate
-            // entries style the same range again. A word matched only by ignoring case gives -1,
-            // and setSpan then throws.
-            val i1 = str.indexOf(replaced[i])
+            // indexOf ignores case, as the matching above does, and always finds the first
+            // occurrence, so duplicate entries style the same range again.
+            val i1 = str.indexOf(replaced[i], ignoreCase = true)
             text.setSpan(StyleSpan(Typeface.BOLD), i1, i1 + replaced[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             text.setSpan(StyleSpan(Typeface.ITALIC), i1, i1 + replaced[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             text.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, color)), i1, i1 + replaced[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
