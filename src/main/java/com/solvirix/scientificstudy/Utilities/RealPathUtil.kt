@@ -24,7 +24,8 @@ object RealPathUtil {
         }
         if (path != null && File(path).canRead()) return path
         if ("content" != uri.scheme) return path ?: ""
-        val copy = File(context.cacheDir, Utility.GetFileName(uri, context).ifEmpty { "upload" })
+        val copy = File(context.cacheDir, File(Utility.GetFileName(uri, context)).name
+            .takeIf { it != "." && it != ".." }.orEmpty().ifEmpty { "upload" })
         context.contentResolver.openInputStream(uri)?.use { input ->
             copy.outputStream().use { input.copyTo(it) }
         } ?: return ""
