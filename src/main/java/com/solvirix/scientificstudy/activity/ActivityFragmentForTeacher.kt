@@ -381,6 +381,7 @@ class ActivityFragmentForTeacher : Fragment() {
 
 
 
+                setEmptyMessage()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -480,8 +481,7 @@ class ActivityFragmentForTeacher : Fragment() {
                         if (binding.tabs.selectedTabPosition == 0)
                             activityAdapter.notifyDataSetChanged()
 
-                        if (itemList.isEmpty())
-                            setEmptyMessage(true)
+                        setEmptyMessage()
                     } else {
                         setEmptyMessage(true)
                     }
@@ -519,8 +519,7 @@ class ActivityFragmentForTeacher : Fragment() {
                             if (binding.tabs.selectedTabPosition == 1)
                                 broadcastMessageAdapter.notifyDataSetChanged()
 
-                            if (broadcastMessageList.isEmpty())
-                                setEmptyMessage(true)
+                            setEmptyMessage()
                         } else {
                             setEmptyMessage(true)
                         }
