@@ -275,12 +275,13 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
                             }
                         }
                         R.id.menu_camera -> {
-                            // If camera permission is missing, only storage permissions are
-                            // requested, so the user may tap again and still be sent back here.
+                            // If any permission is missing, camera and storage permissions are
+                            // requested, and the user taps the option again after granting.
                             if (Utility.IsCameraPermissionGranted(context) && Utility.isReadAndWriteStoragePermissionGranted(requireContext())) {
                                 openCamera()
                             } else {
                                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(
+                                    Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 ), 3)
@@ -487,24 +488,25 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
         }
         service.BroadcastMsgWithFile(requestBody, filePart).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean?>) {
+                val ctx = context
 
                 if (response.body() != null) {
                     when (response.body()?.rcode) {
                         // Response code 100 means success, closes the dialog and has the day's tab
                         // reload; any other code keeps it open and shows the server's message.
                         100 -> {
-                            this@DialogBroadcastMessage.dismiss()
+                            if (isAdded) this@DialogBroadcastMessage.dismiss()
                             EventBus.getDefault().post(RefreshActivityDataEvent())
                             // Prefixing "" turns a null msg into the text "null" instead of
                             // failing.
-                            Utility.showToast(requireContext(), "" + response.body()?.msg)
+                            ctx?.let { Utility.showToast(it, "" + response.body()?.msg) }
                         }
                         else -> {
-                            Utility.showToast(requireContext(), "" + response.body()?.msg)
+                            ctx?.let { Utility.showToast(it, "" + response.body()?.msg) }
                         }
                     }
                 } else {
-                    Utility.showToast(requireContext(), requireContext().getString(R.string.somethingWrongMsg))
+                    ctx?.let { Utility.showToast(it, it.getString(R.string.somethingWrongMsg)) }
                 }
 
                 // The spinner is hidden after every response, including success after dismiss;
@@ -514,7 +516,7 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
 
             override fun onFailure(call: Call<Bean>, t: Throwable) {
                 binding.pb.visibility = View.GONE
-                Utility.showToast(requireContext(), requireContext().getString(R.string.somethingWrongMsg))
+                context?.let { Utility.showToast(it, it.getString(R.string.somethingWrongMsg)) }
             }
         })
     }
@@ -527,8 +529,7 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
         var classBeanList = ArrayList<String>()
         val selectedItems = selectItemSet
         var selectedItemText = ""
-        // An empty set leaves selectedClasses holding the previous value; callers rely on
-        // totalClassesSelected, which is also left stale here.
+        // An empty set clears selectedClasses and totalClassesSelected, which callers rely on.
         if (!selectItemSet.isEmpty()) {
             binding.totalClasses.visibility = View.VISIBLE
             val selectedItemList: ArrayList<String> = ArrayList()
@@ -550,6 +551,8 @@ class DialogBroadcastMessage : AppCompatDialogFragment() {
             Log.e("hui", "<<>> $selectedClasses")
             binding.totalClasses.text = selectedItemText
         } else {
+            totalClassesSelected = 0
+            selectedClasses = ""
             binding.totalClasses.text = selectedItemText
             binding.totalClasses.visibility = View.GONE
         }
