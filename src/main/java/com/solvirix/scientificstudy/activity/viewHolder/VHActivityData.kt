@@ -25,14 +25,14 @@ class VHActivityData(
         } else binding.txtSubheader.visibility = View.GONE
 
         if (!item.title.isNullOrEmpty()) {
-            binding.txtDis.visibility = View.GONE
+            binding.txtDis.visibility = View.VISIBLE
             binding.txtDis.text = item.title
         } else binding.txtDis.visibility = View.GONE
 
         if (!item.link.isNullOrEmpty()) {
             binding.txtLink.visibility = View.VISIBLE
             binding.txtLink.text = item.link
-        }
+        } else binding.txtLink.visibility = View.GONE
         attachClickListener()
     }
 
