@@ -97,7 +97,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         // Each distinct article type becomes one radio option; duplicates collapse through
         // toSet(), and a null type yields an option with the text "null". A null article list adds
         // nothing.
-        val temp = userPref.helpArticalPref.helpArticles?.map {data ->
+        val temp = userPref.helpArticalPref?.helpArticles?.map {data ->
             data?.articleType
         }
         temp?.toSet()?.forEach {
@@ -130,16 +130,16 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         if (type == "practice") {
             if(userData.roleTitle == "Parent")
             {
-                // getHelpArticles() is unwrapped with !!, so a null article list throws here; the
+                // A null article list from getHelpArticles() is read as empty here; the
                 // same holds for every branch below. Parents are shown the student article,
                 // everyone else the teacher one.
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter { it?.audience == "student" && it.articleTitle == "Create questions and Learn with classmates" }.groupBy { data->
                         data?.articleTitle
                     })
             }
             else {
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter {
                         it?.audience == "teacher"
                                 && it.articleTitle=="How to Create questions and assign to students"
@@ -150,7 +150,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         else if(type == "class"){
-            supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+            supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                 .filter { it?.audience =="teacher"
                         && it.articleTitle=="Schedule a Online Class"}.groupBy { data->
                     data?.articleTitle
@@ -159,13 +159,13 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         else if(type == "library"){
             if(userData.roleTitle == "Parent")
             {
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter { it?.audience == "student" && it.articleTitle == "Create questions and Learn with classmates" }.groupBy { data->
                         data?.articleTitle
                     })
             }
             else {
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter {
                         it?.audience == "teacher"
                                 && (it.articleTitle=="How to Create questions and assign to students")
@@ -176,7 +176,7 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         else if(type == "today"){
-            supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+            supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                 .filter { it?.audience =="teacher"
                         && it.articleTitle=="Send a message"}.groupBy { data->
                     data?.articleTitle
@@ -185,13 +185,13 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         else {
             // The remaining types pick the article: course planning and practice quiz screens.
             if(type=="course_plan") {
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to plan course schedules?" }.groupBy { data ->
                         data?.articleTitle
                     })
             }
             else if(type=="PRACTICE_QUIZ"){
-                supportMap.putAll(userPref.helpArticalPref.helpArticles!!
+                supportMap.putAll(userPref.helpArticalPref?.helpArticles.orEmpty()
                     .filter { it?.audience == "teacher" && it.articleTitle == "How to create a Quiz" }
                     .groupBy { data ->
                         data?.articleTitle
