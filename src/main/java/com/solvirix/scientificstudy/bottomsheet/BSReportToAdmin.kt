@@ -251,12 +251,13 @@ class BSReportToAdmin : BottomSheetDialogFragment(), View.OnClickListener {
                 // is dismissed either way.
                 val body = response.body()
                 hideProgressDialog()
+                val ctx = context ?: return
                 if (body != null) {
                     if (body.rcode == 100) {
-                        // requireContext() throws if the fragment has detached before the network
-                        // reply arrives.
-                        Utility.showToast(requireContext(), body.msg)
-                    } else Utility.showToast(requireContext(), body.msg)
+                        // The toast and dismissal are skipped if the fragment has detached before
+                        // the network reply arrives.
+                        Utility.showToast(ctx, body.msg)
+                    } else Utility.showToast(ctx, body.msg)
                 }
                 this@BSReportToAdmin.dismiss()
             }
