@@ -209,7 +209,7 @@ class ClassRoomFragment : Fragment(), BSClassListFragment.ClassListListener {
         (context as MainActivity).txtClassName.text = itemData.Name
         // Only the page showing now gets the new class; pages not on screen keep their earlier
         // data.
-        var fragment = adapter.getItem(binding.viewPager.currentItem)
+        var fragment = adapter.instantiateItem(binding.viewPager, binding.viewPager.currentItem)
         // Of the pages here, only the exam and online-class pages take a class refresh; the
         // members and classes pages are left as they are.
         if (fragment is OnlineExamFragment) {
