@@ -175,6 +175,7 @@ class ClassesListFragment : Fragment(), BSClassListFragment.ClassListListener {
         // fragment still has its view and context.
         adminService.getClasses(userData.schoolId, userData.academicyearId).enqueue(object : retrofit2.Callback<ClassBean>{
             override fun onResponse(call: Call<ClassBean>, response: Response<ClassBean>) {
+                if (!isAdded || view == null) return
 
                 val data= response.body()
 
@@ -212,6 +213,7 @@ class ClassesListFragment : Fragment(), BSClassListFragment.ClassListListener {
             }
 
             override fun onFailure(call: Call<ClassBean>, t: Throwable) {
+                if (!isAdded || view == null) return
 
                 // A transport failure (no network, timeout, parse error) lands here, not in
                 // onResponse; it gets the same empty message as a bad code.
@@ -258,10 +260,15 @@ class ClassesListFragment : Fragment(), BSClassListFragment.ClassListListener {
         super.onStart()
         Log.e("JZVD", "onStart()")
         // EventBus throws if the same subscriber registers twice, so any earlier registration is
-        // dropped first; unregistering an object that is not registered only logs a warning. No
-        // onStop unregister is shown, so the subscription outlives the visible state.
+        // dropped first; unregistering an object that is not registered only logs a warning.
+        // onDestroy unregisters, so a destroyed fragment no longer receives refresh events.
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().register(this);
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 
