@@ -53,6 +53,7 @@ class ClassSectionAdapter(
 
         when(data.sectionName.isEmpty()){
             true -> {
+                holder.binding.edtDetail.setText("")
                 holder.binding.edtDetail.hint = "Section name"
             }
             else->{
