@@ -158,6 +158,7 @@ class BSInActive : BottomSheetDialogFragment(), View.OnClickListener {
             classId, currentDate, note.toString()
         ).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
+                if (!isAdded) return
                 hideProgress()
                 // Shows whatever message the server returns, even on a non-success status, and
                 // then always closes the sheet.
