@@ -61,6 +61,7 @@ class BSNotify : BottomSheetDialogFragment() {
             progress.visibility = View.VISIBLE
             DataRepo(IService::class.java, context).service.startClassNotification(req).enqueue(object : Callback<Bean> {
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
+                    if (!isAdded) return
                     progress.visibility = View.GONE
                     val bean = response.body()
                     Utility.showToast(context, bean?.msg ?: getString(R.string.msg_server_call_error))
@@ -68,6 +69,7 @@ class BSNotify : BottomSheetDialogFragment() {
                 }
 
                 override fun onFailure(call: Call<Bean>, t: Throwable) {
+                    if (!isAdded) return
                     progress.visibility = View.GONE
                     Utility.showToast(context, getString(R.string.msg_server_call_error))
                 }
