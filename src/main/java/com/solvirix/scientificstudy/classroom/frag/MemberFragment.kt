@@ -259,10 +259,11 @@ class MemberFragment : Fragment() {
                 // Both lists are cleared before the body is checked, so a failed or empty response
                 // leaves the list empty and the empty message shown.
                 classes.clear()
+                memberAdapter.notifyDataSetChanged()
                 val contact = response.body()
 
-                // The teacher list is cleared here, but the student list is cleared first too, so
-                // the member adapter's data becomes stale while the teacher adapter is shown.
+                // The teacher list is cleared here, but the student list is cleared first too, and
+                // the member adapter is told of that change even while the teacher adapter is shown.
                 teacherList.clear()
                 if (contact != null) {
                     when (contact.rcode) {
@@ -320,6 +321,7 @@ class MemberFragment : Fragment() {
             override fun onResponse(call: Call<StudentBean?>, response: Response<StudentBean?>) {
                 // Only the student list is cleared here, and the teacher list is left untouched.
                 classes.clear()
+                memberAdapter.notifyDataSetChanged()
                 val contact = response.body()
                 if (contact != null) {
                     when (contact.rcode) {
@@ -344,6 +346,7 @@ class MemberFragment : Fragment() {
                 }
 
                 if (classes.isEmpty()) {
+                    binding.rvClassRoom.adapter = memberAdapter
                     setEmptyMessage(true)
                 } else {
                     // A notify call is needed even right after setting the adapter, because the
@@ -357,9 +360,9 @@ class MemberFragment : Fragment() {
             override fun onFailure(call: Call<StudentBean?>, t: Throwable) {
                 Log.d("Student List", "server call error")
                 binding.progressBar.visibility = View.GONE
-                // The other callbacks pass context, but this one uses requireContext(), which
-                // throws if the fragment has been detached when the call fails.
-                Utility.showToast(requireContext(), "Student list could not be loaded. Please try again.")
+                // Like the other callbacks, this passes context, which may be null if the
+                // fragment has been detached when the call fails.
+                Utility.showToast(context, "Student list could not be loaded. Please try again.")
             }
         })
     }
