@@ -366,6 +366,7 @@ class OnlineClassFragment : Fragment() {
             userData.studentId, itemData.id!!, itemData.copyToClass != null
         ).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
+                if (!isAdded) return
                 binding.progressBar.visibility = View.GONE
                 val bean = response.body()
                 if (bean != null && bean.rcode != null && bean.rcode == 100) {
@@ -379,6 +380,7 @@ class OnlineClassFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<Bean>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 binding.progressBar.visibility = View.GONE
                 Utility.showToast(context, "Attendance marked fail")
@@ -411,6 +413,7 @@ class OnlineClassFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<Bean>, t: Throwable) {
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     binding.progressBar.visibility = View.GONE
                 }
@@ -439,6 +442,7 @@ class OnlineClassFragment : Fragment() {
             userData.teacherId!!,itemDta.id!!,itemDta.isCopyToClass)
             .enqueue(object : Callback<Bean>{
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
+                    if (!isAdded) return
                     binding.progressBar.visibility = View.GONE
                     val bean = response.body()
                     if (bean != null && bean.rcode != null && bean.rcode == 100) {
@@ -453,6 +457,7 @@ class OnlineClassFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<Bean>, t: Throwable) {
+                    if (!isAdded) return
                     binding.progressBar.visibility = View.GONE
                     val intent =  Intent (Intent.ACTION_VIEW , Uri.parse(itemDta.videoConferencingLink))
                     startActivity(intent)
@@ -533,6 +538,7 @@ class OnlineClassFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayClassBean?>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 binding.progressBar.visibility = View.GONE
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
@@ -587,6 +593,7 @@ class OnlineClassFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayClassBean?>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 binding.progressBar.visibility = View.GONE
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
@@ -637,6 +644,7 @@ class OnlineClassFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayClassBean?>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 binding.progressBar.visibility = View.GONE
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
@@ -656,7 +664,7 @@ class OnlineClassFragment : Fragment() {
         if (isVisible) {
             if (userPreference.classData == null) {
                 binding.includeBinding!!.noRecord.visibility = View.VISIBLE
-                binding.includeBinding!!.noRecordMsg.text = getString(R.string.msg_select_class)
+                binding.includeBinding!!.noRecordMsg.setText(R.string.msg_select_class)
             } else {
                 binding.includeBinding!!.noRecord.visibility = View.VISIBLE
                 binding.includeBinding!!.noRecordMsg.text = "Classes are not scheduled for selected class and subject"
