@@ -328,9 +328,9 @@ class CourseMaterialDetailActivity : AppCompatActivity(),TextToSpeech.OnInitList
             Callback<Bean> {
            override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                hideCustomProgressDialog()
-               // A response with no body throws here, unlike callMarkLearningStatus, which checks
+               // A response with no body is ignored here, as in callMarkLearningStatus, which checks
                // the body for null.
-               val data = response.body()!!
+               val data = response.body() ?: return
                // rcode 100 means success: the current fragment reloads its data, and the icons are
                // refreshed through onRefreshData.
                if(data.rcode!=null && data.rcode == 100) {
