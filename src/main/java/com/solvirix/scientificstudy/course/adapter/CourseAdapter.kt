@@ -115,7 +115,7 @@ class CourseAdapter(
 
 			/******* Status here **********/
 			if (m.learningTeachingStatus != null && m.learningTeachingStatus!!.isNotEmpty()) {
-				linStatus.visibility = View.GONE
+				linStatus.visibility = View.VISIBLE
 				// Status codes "1" to "5" pick their own icons; any other non-empty code gets the
 				// generic materials icon.
 				cbStatus.setImageResource(when (m.learningTeachingStatus) {
