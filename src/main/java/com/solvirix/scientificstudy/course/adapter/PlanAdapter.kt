@@ -286,9 +286,8 @@ class PlanAdapter(
         return titleList[listPosition].lerningItem as MutableList<LerningItem>?
     }
     fun updateChild(groupPos: Int, childPost: Int, model: LerningItem?) {
-        // toMutableList returns a copy, so this assignment does not reach titleList and the
-        // refresh shows the old child. A null model throws.
-        titleList[groupPos].lerningItem!!.toMutableList()[childPost] = model!!
+        // The child is replaced in the group's own list before the refresh. A null model throws.
+        getChildList(groupPos)!![childPost] = model!!
         notifyDataSetChanged()
     }
 
