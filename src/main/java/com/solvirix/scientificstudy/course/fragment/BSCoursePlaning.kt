@@ -234,7 +234,7 @@ class BSCoursePlaning : BaseBottomSheetDialogFragment() {
         binding.spShareMode.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    adapterView: AdapterView<*>?, view: View, position: Int, id: Long
+                    adapterView: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     val item = statusDropDownAdapter.getItem(position)!!
                     // The placeholder (-1) and any zero id both store 0, so an unselected spinner
