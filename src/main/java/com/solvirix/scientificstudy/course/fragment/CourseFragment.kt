@@ -188,8 +188,8 @@ class CourseFragment : Fragment() {
                         // Clearing before adding keeps repeated fetches from duplicating folders.
                         folderList.clear()
 
-                        // Throws if the response reports success but data is null.
-                        folderList.addAll(info.data?.toMutableList()!!)
+                        // A success response with null data is treated as an empty list.
+                        folderList.addAll(info.data?.toMutableList() ?: mutableListOf())
                         if (folderList.isEmpty()) {
                             setEmptyMessage(true)
                         }
@@ -216,13 +216,14 @@ class CourseFragment : Fragment() {
 
 
     /**
-     * Each show creates a new dialog and overwrites this reference, so only the last one shown can
-     * be dismissed here.
+     * Each show dismisses any dialog still showing before creating a new one and storing it in
+     * this reference.
      */
     @SuppressLint("StaticFieldLeak")
     internal var customProgressDialog: CustomProgressDialog? = null
 
     private fun showCustomProgressDialog(cancelable: Boolean) {
+        hideCustomProgressDialog()
         customProgressDialog = CustomProgressDialog(requireContext())
         customProgressDialog!!.show()
         customProgressDialog!!.setCancelable(cancelable)
