@@ -305,7 +305,7 @@ class CourseMaterialDetailFragment : Fragment(),TextToSpeech.OnInitListener {
                     7 -> {
                         // For example, a base URL ending in "/" plus phicalPath "a.jpg" gives that
                         // base followed by "a.jpg"; no separator is added here.
-                        val url=Helper.imageBaseUrl(requireContext()) + item.phicalPath
+                        val url=Helper.imageBaseUrl(binding.root.context) + item.phicalPath
                         materialMediaItem.add(MaterialMediaModel(item.id!!,
                             7,
                             url,true ,item.attachmentKey))
