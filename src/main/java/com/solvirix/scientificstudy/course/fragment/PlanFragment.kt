@@ -162,9 +162,9 @@ class PlanFragment : Fragment() {
                 if (null != courseBean && courseBean.rcode == 100) {
                     setEmptyMessage(false);
                     folderList.clear();
-                    // Throws if rcode is 100 but data is null. The list is cleared and refilled in
+                    // A null data list leaves it empty. The list is cleared and refilled in
                     // place because the adapter holds this same instance.
-                    folderList.addAll(courseBean.data?.toMutableList()!!);
+                    courseBean.data?.let { folderList.addAll(it) };
                     // A success with zero folders still shows the empty message, while the count
                     // below reads "0 Folders".
                     if (folderList.isEmpty()) {
@@ -191,10 +191,12 @@ class PlanFragment : Fragment() {
     private lateinit var customProgressDialog: CustomProgressDialog
 
     private fun showCustomProgressDialog(canCancel: Boolean) {
-        // A new dialog is created on each call and replaces the reference, so a dialog still
-        // showing from an earlier request can no longer be dismissed by hideCustomProgressDialog.
-        customProgressDialog = CustomProgressDialog(requireContext())
-        customProgressDialog!!.show()
+        // A dialog still showing from an earlier request is reused rather than replaced, so
+        // hideCustomProgressDialog can always dismiss it.
+        if (!this::customProgressDialog.isInitialized || !customProgressDialog.isShowing) {
+            customProgressDialog = CustomProgressDialog(requireContext())
+            customProgressDialog!!.show()
+        }
         customProgressDialog!!.setCancelable(canCancel)
     }
 
