@@ -50,7 +50,12 @@ class VHDescriptiveAnswer(
     var binding: RQueDiscriptiveAnswerBinding? = DataBindingUtil.bind(itemView)
     var userPref: UserPreference = UserPreference.getInstance(itemView.context)
     private var mediaManager: MediaManagerForQueAns? = null
+    private var countdownTimer: CountDownTimer? = null
+    private var ytPlayer: YouTubePlayer? = null
+    private var ytVideoId: String? = null
+    private var ytListenerAdded = false
     fun bind(queDetailRes: QueDetailRes) {
+        countdownTimer?.cancel()
         var player: YouTubePlayer? = null
         val roleTitle = userPref.userData.roleTitle
         setUpTextContentEditor(binding)
@@ -87,8 +92,8 @@ class VHDescriptiveAnswer(
                         }
                         // The timer value is treated as minutes: 5 gives
                         // TimeUnit.MINUTES.toMillis(5) = 300000 ms, ticking every 1000 ms. The
-                        // timer is started on each bind and is never kept or cancelled here.
-                        val countdown = object : CountDownTimer(
+                        // timer is kept so that the next bind cancels it before starting another.
+                        countdownTimer = object : CountDownTimer(
                             TimeUnit.MINUTES.toMillis(it.toLong()),
                             1000
                         ) {
@@ -178,6 +183,7 @@ class VHDescriptiveAnswer(
                 }
             }
         }
+        binding!!.imgQuestion.visibility = View.GONE
         queDetailRes.imagePath?.let {
             if (it.isNotEmpty()) {
                 // The URL is built from the school subdomain around the relative path. The
@@ -224,10 +230,10 @@ class VHDescriptiveAnswer(
                     }
                 }
                 if (queDetailRes.imagePath != null) {
-                    if (queDetailRes.imagePath!!.isEmpty() && themeData.imageContentUrl?.isNotEmpty() == true) {
+                    if (queDetailRes.imagePath!!.isEmpty() && themeData?.imageContentUrl?.isNotEmpty() == true) {
                         setImage(binding!!, themeData.imageContentUrl!!)
                     }
-                } else if (themeData.imageContentUrl?.isNotEmpty() == true) {
+                } else if (themeData?.imageContentUrl?.isNotEmpty() == true) {
                     setImage(binding!!, themeData.imageContentUrl!!)
                 }
             }
@@ -263,25 +269,25 @@ class VHDescriptiveAnswer(
 
                 if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) {
                     val youTubePlayerView = binding!!.youtubePlayer
-                    // A new listener is added on every bind, and onReady cues the video only after
-                    // the player has loaded. cueVideo loads from 0 seconds without autoplay.
-                    youTubePlayerView.addYouTubePlayerListener(object :
-                        AbstractYouTubePlayerListener() {
-                        override fun onReady(youTubePlayer: YouTubePlayer) {
-                            player = youTubePlayer
-                            if (!queDetailRes.videoLink.isNullOrEmpty() && Helper.isYoutubeUrl(
-                                    queDetailRes.videoLink!!
-                                )
-                            ) {
-                                player!!.cueVideo(
-                                    Helper.extractYTId(
-                                        queDetailRes.videoLink!!
-                                    ).toString(), 0f
-                                )
+                    // One listener is added per holder; onReady cues the latest video once the
+                    // player has loaded, and later binds cue it directly. cueVideo loads from 0
+                    // seconds without autoplay.
+                    ytVideoId = Helper.extractYTId(queDetailRes.videoLink!!).toString()
+                    ytPlayer?.cueVideo(ytVideoId!!, 0f)
+                    if (!ytListenerAdded) {
+                        ytListenerAdded = true
+                        youTubePlayerView.addYouTubePlayerListener(object :
+                            AbstractYouTubePlayerListener() {
+                            override fun onReady(youTubePlayer: YouTubePlayer) {
+                                player = youTubePlayer
+                                ytPlayer = youTubePlayer
+                                ytVideoId?.let {
+                                    player!!.cueVideo(it, 0f)
+                                }
                             }
                         }
+                        )
                     }
-                    )
                 } else {
                     binding!!.txtRichTextView.setLink(
                         queDetailRes.videoLink!!,
@@ -333,12 +339,12 @@ class VHDescriptiveAnswer(
         }
 
         // View modes 1 and 2 show the first stored answer in the editor. If answer is null or
-        // empty, get(0) on an empty list throws instead of rendering nothing.
+        // empty, nothing is rendered.
         if (queViewMode == 2) {
-            binding!!.editor.render(queDetailRes.answer?.get(0)?.answer)
+            binding!!.editor.render(queDetailRes.answer?.getOrNull(0)?.answer)
         }
         if (queViewMode == 1) {
-            binding!!.editor.render(queDetailRes.answer?.get(0)?.answer)
+            binding!!.editor.render(queDetailRes.answer?.getOrNull(0)?.answer)
         }
         // This always replaces the submit listener set above. A submit stores the editor HTML on
         // the first answer before notifying the listener, and an empty editor marks it not
