@@ -43,6 +43,10 @@ class VHFillInTheBlank(
 
     var binding: RQueFillInTheBlankBinding? = null
     private var mediaManager: MediaManagerForQueAns? = null
+    private var countDownTimer: CountDownTimer? = null
+    private var ytPlayer: YouTubePlayer? = null
+    private var ytListenerAdded = false
+    private var ytVideoLink: String? = null
     var userPref: UserPreference
 
     init {
@@ -53,6 +57,7 @@ class VHFillInTheBlank(
     fun bind(queDetailRes: QueDetailRes) {
         val roleTitle = userPref.userData.roleTitle
         var player: YouTubePlayer? = null
+        countDownTimer?.cancel()
 
         val list: ArrayList<Answer> = ArrayList()
         val queAdapter =
@@ -70,15 +75,15 @@ class VHFillInTheBlank(
                 // The value is read as minutes despite the field name: a timerInSeconds of 5 gives
                 // a 300000 ms countdown that ticks once per second.
                 val milliDuration = TimeUnit.MINUTES.toMillis(toInt.toLong())
-                // A new timer starts on each bind and is never cancelled, so a recycled holder can
-                // have several timers writing to the same txtTimer.
-                object : CountDownTimer(milliDuration, 1000) {
+                // A new timer starts on each bind; the previous one is cancelled at the start of
+                // bind, so only one timer writes to txtTimer.
+                countDownTimer = object : CountDownTimer(milliDuration, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val f: NumberFormat = DecimalFormat("00")
 
-                        // Minutes wrap at 60, so durations of an hour or more show only the
-                        // remainder; 3725000 ms shows as 02:05.
-                        val value = millisUntilFinished / 60000 % 60
+                        // Minutes do not wrap at 60, so durations of an hour or more show the
+                        // total minutes; 3725000 ms shows as 62:05.
+                        val value = millisUntilFinished / 60000
                         val value2: Long = millisUntilFinished / 1000 % 60
 
                         binding?.txtTimer?.text = "${f.format(value)}:${f.format(value2)}"
@@ -242,6 +247,7 @@ class VHFillInTheBlank(
             }
         }
 
+        ytVideoLink = queDetailRes.videoLink
         queDetailRes.videoLink?.let {
             if (it.isNotEmpty()) {
                 binding!!.txtRichTextView.visibility =
@@ -250,29 +256,34 @@ class VHFillInTheBlank(
                     if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) View.VISIBLE else View.GONE
                 //for youtube video
                 if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) {
-                    // A listener is added on every bind without removing earlier ones, so a
-                    // recycled holder may receive onReady more than once.
+                    // The listener is added once per holder; later binds cue the new video on the
+                    // player that is already ready.
+                    ytPlayer?.cueVideo(Helper.extractYTId(queDetailRes.videoLink!!).toString(), 0f)
+                    if (!ytListenerAdded) {
+                    ytListenerAdded = true
                     binding!!.youtubePlayer.addYouTubePlayerListener(object :
                         AbstractYouTubePlayerListener() {
 
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             player = youTubePlayer
+                            ytPlayer = youTubePlayer
 
                             // The link is checked again inside onReady because the callback runs
                             // later, after the link may have changed.
-                            if (!queDetailRes.videoLink.isNullOrEmpty() && Helper.isYoutubeUrl(
-                                    queDetailRes.videoLink!!
+                            if (!ytVideoLink.isNullOrEmpty() && Helper.isYoutubeUrl(
+                                    ytVideoLink!!
                                 )
                             ) {
                                 // cueVideo loads the video from the start at second 0 without
                                 // playing it.
                                 player!!.cueVideo(
-                                    Helper.extractYTId(queDetailRes.videoLink!!)
+                                    Helper.extractYTId(ytVideoLink!!)
                                         .toString(), 0f
                                 )
                             }
                         }
                     })
+                    }
                 } else {
                     binding!!.txtRichTextView.setLink(
                         queDetailRes.videoLink!!,
