@@ -43,11 +43,21 @@ class VHQueMulChoiceAnswer(
 
     private var mediaManager: MediaManagerForQueAns? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
+    private var readyYouTubePlayer: YouTubePlayer? = null
+
+    private var youTubeListenerAdded = false
+
+    private var youTubeVideoLink: String? = null
+
     var userPref: UserPreference = UserPreference.getInstance(itemView.context)
 
     fun bind(queDetailRes: QueDetailRes) {
 
         var youTubePlayer: YouTubePlayer? = null
+
+        countDownTimer?.cancel()
 
         var roleTitle = userPref.userData.roleTitle
 
@@ -63,11 +73,11 @@ class VHQueMulChoiceAnswer(
                 }  else {
 
                     binding?.txtTimer?.visibility = View.VISIBLE
-                    // The timer value is read as minutes here: 5 gives 300000 ms, counted down in
+                    // The timer value is read as seconds here: 300 gives 300000 ms, counted down in
                     // 1000 ms ticks.
-                    val millisInFuture = TimeUnit.MINUTES.toMillis(minutes.toLong())
+                    val millisInFuture = TimeUnit.SECONDS.toMillis(minutes.toLong())
 
-                    object : CountDownTimer(millisInFuture, 1000) {
+                    countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
 
                         override fun onTick(millisUntilFinished: Long) {
                             val f: DecimalFormat = DecimalFormat("00")
@@ -147,6 +157,7 @@ class VHQueMulChoiceAnswer(
                 binding!!.txtQueTitle.text = Html.fromHtml(que)
             }
         }
+        binding!!.imgQuestion.visibility = View.GONE
         if (queDetailRes.designSettings != null) {
             if (queDetailRes.designSettings!!.isNotEmpty()) {
                 // designSettings holds a JSON string that is parsed into the theme on every bind.
@@ -186,9 +197,10 @@ class VHQueMulChoiceAnswer(
                     }
                 }
 
-                // Alignment is applied even when parsing gives null, so the theme model has to be
-                // non-null here.
-                setAlignmentOfImage(themeDataModel.alignment)
+                // Alignment is applied only when parsing gives a theme model.
+                if (themeDataModel != null) {
+                    setAlignmentOfImage(themeDataModel.alignment)
+                }
             }
         }
 
@@ -259,13 +271,18 @@ class VHQueMulChoiceAnswer(
 
                 if (Helper.isYoutubeUrl(queDetailRes.videoLink!!)) {
 
+                    youTubeVideoLink = queDetailRes.videoLink
+                    readyYouTubePlayer?.cueVideo(Helper.extractYTId(queDetailRes.videoLink!!).toString(), 0f)
+                    if (!youTubeListenerAdded) {
+                    youTubeListenerAdded = true
                     binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                         // The player can only cue a video once it reports ready, so the ID is
                         // taken and cued inside this callback.
                         override fun onReady(yTPlayer: YouTubePlayer) {
                             youTubePlayer = yTPlayer
+                            readyYouTubePlayer = yTPlayer
 
-                            queDetailRes.videoLink?.let {
+                            youTubeVideoLink?.let {
                                 if (it.isNotEmpty()) {
                                     if (Helper.isYoutubeUrl(it)) {
 
@@ -282,6 +299,7 @@ class VHQueMulChoiceAnswer(
                             }
                         }
                     })
+                    }
 
 
                 } else {
