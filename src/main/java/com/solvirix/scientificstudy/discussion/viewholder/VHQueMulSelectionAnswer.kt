@@ -50,6 +50,8 @@ class VHQueMulSelectionAnswer(
     fun bind(queDetailRes: QueDetailRes) {
 
         val context = itemView.context
+        countDownTimer?.cancel()
+        binding!!.imgQuestion.visibility = View.GONE
 
         val adapter = QueAnsAdapter(context, queDetailRes.answer, queViewMode, moduleType)
 
@@ -64,13 +66,12 @@ class VHQueMulSelectionAnswer(
                     0 -> binding?.txtTimer?.visibility = View.GONE
                     else -> {
                         binding?.txtTimer?.visibility = View.VISIBLE
-                        // The value is converted as minutes, so 5 gives a 300000 ms countdown
+                        // The value is converted as seconds, so 5 gives a 5000 ms countdown
                         // ticking once per second.
-                        val time = TimeUnit.MINUTES.toMillis(it.toLong())
-                        // A new timer is started on every bind and none is cancelled here, so a
-                        // recycled holder can have more than one timer writing to the same text
-                        // view.
-                        object : CountDownTimer(time, 1000) {
+                        val time = TimeUnit.SECONDS.toMillis(it.toLong())
+                        // A new timer is started on every bind; the previous one is cancelled at
+                        // the start of bind, so only one timer writes to the text view.
+                        countDownTimer = object : CountDownTimer(time, 1000) {
                             override fun onFinish() {
                                 binding?.txtTimer?.text = "00:00"
                                 binding?.txtTimer
@@ -257,9 +258,12 @@ class VHQueMulSelectionAnswer(
 
                 if (Helper.isYoutubeUrl(link)) {
 
+                    youTubeListener?.let { binding!!.youtubePlayer.removeYouTubePlayerListener(it) }
+                    readyYouTubePlayer?.cueVideo(Helper.extractYTId(link).toString(), 0f)
                     binding!!.youtubePlayer
                         .addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                             override fun onReady(youTubePlayer: YouTubePlayer) {
+                                readyYouTubePlayer = youTubePlayer
                                 // The link is read again from the model when the player becomes
                                 // ready, which can be after the holder is bound to another item.
                                 queDetailRes.videoLink
@@ -275,7 +279,7 @@ class VHQueMulSelectionAnswer(
                                         }
                                     }
                             }
-                        })
+                        }.also { youTubeListener = it })
                 } else {
                     binding!!.txtRichTextView.setLink(link, object : ViewListener {
                         override fun onSuccess(status: Boolean) {
@@ -336,6 +340,12 @@ class VHQueMulSelectionAnswer(
     }
 
     private var mediaManager: MediaManagerForQueAns? = null
+
+    private var countDownTimer: CountDownTimer? = null
+
+    private var youTubeListener: AbstractYouTubePlayerListener? = null
+
+    private var readyYouTubePlayer: YouTubePlayer? = null
 
     private fun getMediaManagerInstance(): MediaManagerForQueAns {
         // Returns the existing manager or a new one; the new one is kept only because the caller
