@@ -41,9 +41,16 @@ class VHQueTrueFalse(
     var binding = DataBindingUtil.bind<RQueQuestionAnswerBinding>(itemView)
     var userPref: UserPreference = UserPreference.getInstance(itemView.context)
     private var mediaManager: MediaManagerForQueAns? = null
+    private val timers = mutableListOf<CountDownTimer>()
+    private var readyPlayer: YouTubePlayer? = null
+    private var videoLinkToCue: String? = null
+    private var playerListenerAdded = false
 
 
     fun bind(queDetailRes: QueDetailRes) {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        binding?.imgQuestion?.visibility = View.GONE
         // Parent viewing in mode 4 inside module 2 is the only case that gets a submit button;
         // every other case hides it, so a recycled holder never keeps a stale button.
         if (userPref.userData.roleTitle == "Parent" && queViewMode == 4 && moduleType == 2) {
@@ -52,11 +59,10 @@ class VHQueTrueFalse(
                     binding?.txtTimer?.visibility = View.GONE
                 } else {
                     binding?.txtTimer?.visibility = View.VISIBLE
-                    // Duration is taken as minutes even though the field is timerInSeconds: a
-                    // value of 2 runs for 120000 ms and ticks every second. Each bind starts a new
-                    // timer that is never cancelled, so a recycled holder can have several timers
-                    // writing to the same txtTimer.
-                    object : CountDownTimer(java.util.concurrent.TimeUnit.MINUTES.toMillis(timerValue.toLong()), 1000) {
+                    // Duration is taken in seconds from timerInSeconds: a value of 120 runs for
+                    // 120000 ms and ticks every second. Timers started by the previous bind are
+                    // cancelled at the start of bind, so a recycled holder keeps only its own.
+                    timers.add(object : CountDownTimer(java.util.concurrent.TimeUnit.SECONDS.toMillis(timerValue.toLong()), 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             val timeFormat = DecimalFormat("00")
 
@@ -81,7 +87,7 @@ class VHQueTrueFalse(
                             val drawable: Drawable = binding?.txtTimer?.compoundDrawables!![0]
                             drawable.setTint(ContextCompat.getColor(itemView.context, R.color.red))
                         }
-                    }.start()
+                    }.start())
                 }
             }
             binding!!.btnSubmit.setVisibility(View.VISIBLE)
@@ -146,7 +152,7 @@ class VHQueTrueFalse(
                         binding?.txtTimer?.visibility = View.GONE
                     } else {
                         binding?.txtTimer?.visibility = View.VISIBLE
-                        object : CountDownTimer(java.util.concurrent.TimeUnit.MINUTES.toMillis(timerValue.toLong()), 1000) {
+                        timers.add(object : CountDownTimer(java.util.concurrent.TimeUnit.SECONDS.toMillis(timerValue.toLong()), 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 val timeFormat = DecimalFormat("00")
 
@@ -165,7 +171,7 @@ class VHQueTrueFalse(
                                 val drawable: Drawable = binding?.txtTimer?.compoundDrawables!![0]
                                 drawable.setTint(ContextCompat.getColor(itemView.context, R.color.red))
                             }
-                        }.start()
+                        }.start())
                     }
                 }
 
@@ -223,25 +229,31 @@ class VHQueTrueFalse(
                 binding!!.youtubePlayer.visibility =
                     if (Helper.isYoutubeUrl(videoLink)) View.VISIBLE else View.GONE
 
-                // Each bind adds another player listener to the same view; the video is cued, not
-                // played, so playback waits for the user.
+                // The player listener is added once per view and later binds cue on the ready
+                // player; the video is cued, not played, so playback waits for the user.
                 if (Helper.isYoutubeUrl(videoLink)) {
-                    binding!!.youtubePlayer
-                        .addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                    videoLinkToCue = videoLink
+                    readyPlayer?.cueVideo(Helper.extractYTId(videoLink).toString(), 0f)
+                    if (!playerListenerAdded) {
+                        playerListenerAdded = true
+                        binding!!.youtubePlayer
+                            .addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
 
-                            var player: YouTubePlayer? = null
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                player = youTubePlayer
-                                queDetailRes.videoLink?.let { videoLink ->
-                                    if (videoLink.isNotEmpty()) {
-                                        if (Helper.isYoutubeUrl(videoLink)) {
-                                            val videoId = Helper.extractYTId(videoLink)
-                                            player!!.cueVideo(videoId.toString(), 0f)
+                                var player: YouTubePlayer? = null
+                                override fun onReady(youTubePlayer: YouTubePlayer) {
+                                    player = youTubePlayer
+                                    readyPlayer = youTubePlayer
+                                    videoLinkToCue?.let { videoLink ->
+                                        if (videoLink.isNotEmpty()) {
+                                            if (Helper.isYoutubeUrl(videoLink)) {
+                                                val videoId = Helper.extractYTId(videoLink)
+                                                player!!.cueVideo(videoId.toString(), 0f)
+                                            }
                                         }
                                     }
                                 }
-                            }
-                        })
+                            })
+                    }
 
                 } else {
                     binding!!.txtRichTextView.setLink(videoLink,
