@@ -38,6 +38,8 @@ class VHSortAnswer(
 ) : RecyclerView.ViewHolder(itemView) {
     var binding: RQueSortAnswerBinding? = null
     private var mediaManager: MediaManagerForQueAns? = null
+    private var activeTimer: CountDownTimer? = null
+    private var answerWatcher: TextWatcher? = null
     var userPref: UserPreference = UserPreference.getInstance(itemView.context)
 
     init {
@@ -45,6 +47,10 @@ class VHSortAnswer(
     }
 
     fun bind(queDetailRes: QueDetailRes) {
+        activeTimer?.cancel()
+        activeTimer = null
+        answerWatcher?.let { binding!!.edtAnswer.removeTextChangedListener(it) }
+        answerWatcher = null
         var player: YouTubePlayer? = null
         val currentViewRole = userPref.userData.roleTitle
 
@@ -70,7 +76,7 @@ class VHSortAnswer(
                     } else {
                         binding?.txtTimer?.visibility = View.VISIBLE
                         val countDownTimer =
-                            object : CountDownTimer(TimeUnit.MINUTES.toMillis(it.toLong()), 1000) {
+                            object : CountDownTimer(TimeUnit.SECONDS.toMillis(it.toLong()), 1000) {
                                 override fun onTick(p0: Long) {
                                     val f = DecimalFormat("00")
                                     // Remaining millis are split into minutes and seconds of the
@@ -120,6 +126,7 @@ class VHSortAnswer(
                                 }
                             }
                         countDownTimer.start()
+                        activeTimer = countDownTimer
                     }
                 }
 
@@ -145,6 +152,8 @@ class VHSortAnswer(
             }
         }
 
+        binding!!.imgQuestion.visibility = View.GONE
+        binding!!.imgQuestion.setOnClickListener(null)
         queDetailRes.imagePath?.let {
             if (it.isNotEmpty()) {
                 // Relative paths are joined to the school's subdomain. The stored path is appended
@@ -315,10 +324,10 @@ class VHSortAnswer(
             listener.onItemClick(absoluteAdapterPosition, it)
         }
 
-        // A new watcher is added on each bind and none is removed. After recycling, typing writes
-        // into every earlier queDetailRes that was bound to this holder. The setText calls above
-        // also trigger watchers that are already attached.
-        binding!!.edtAnswer.addTextChangedListener(object : TextWatcher {
+        // A new watcher is added on each bind, and the previous one is removed at the start of
+        // bind. Typing therefore writes only into the queDetailRes currently bound to this holder,
+        // and the setText calls above do not reach an earlier item's watcher.
+        answerWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -332,7 +341,8 @@ class VHSortAnswer(
                 queDetailRes.answer!![0]!!.answerComment = s.toString()
             }
 
-        })
+        }
+        binding!!.edtAnswer.addTextChangedListener(answerWatcher)
     }
 
     /**
