@@ -66,10 +66,12 @@ class AddEditCollQueActivity : BaseActivity<ActivityAddQuestionBinding, AddColle
 
         // Edit mode passes the question id and view flag; add mode passes the question type event
         // instead, which defaults to an empty event when no QUE_TYPE extra was sent.
-        if (isEdit) {
-            addFragment(EditCollectionQueFr.newInstance(collId, queId, isEdit, isView))
-        } else {
-            addFragment(AddCollectionQueFr.newInstance(collId, queCollEvent))
+        if (savedInstanceState == null) {
+            if (isEdit) {
+                addFragment(EditCollectionQueFr.newInstance(collId, queId, isEdit, isView))
+            } else {
+                addFragment(AddCollectionQueFr.newInstance(collId, queCollEvent))
+            }
         }
 
 
