@@ -109,6 +109,7 @@ class CreateCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding, C
             val template = Gson().fromJson(json, QuestionTemplate::class.java)
             themeDataModel.imageContentUrl = template.templateImageUrl ?: ""
             themeDataModel.themeName = template.templateName ?: ""
+            isDeleteExistingImage = true
             setImage(null, template.templateImageUrl)
         }
     }
