@@ -49,6 +49,8 @@ class LibOverViewAdapter(context: Context, articleListModels: ArrayList<Overview
             val countMaterial = if (materialCount != null) materialCount.itemCount!! else 0
             val countQuestion = if (questionCount != null) questionCount.itemCount!! else 0
             holder.binding!!.txtDetail.text = "has contributed $countMaterial learning materials and $countQuestion questions"
+        } else {
+            holder.binding!!.txtDetail.text = ""
         }
 
         // A null teacher name leaves whatever firstLetter text the recycled holder already shows.
