@@ -220,9 +220,8 @@ class LibQuestionsAdapter(requireContext: Context) : BaseListAdapter<QuestionMod
             })
 
             val assModel = AssignModel()
-            // The !! throws when the item has no assignment list, so the null check below never
-            // sees null.
-            assModel.assignClassSubject = item.assignClassSubject!!
+            // An item without an assignment list is shown like one with an empty list.
+            assModel.assignClassSubject = item.assignClassSubject
             if (assModel.assignClassSubject != null) {
                 // An empty assignment list shows the "Not assigned" message instead of the nested
                 // list. Every rebind sets one of the two states, so a recycled row never keeps the
@@ -264,7 +263,7 @@ class LibQuestionsAdapter(requireContext: Context) : BaseListAdapter<QuestionMod
                     binding!!.rvAssigned.adapter = adapter
 
                 }
-            }
+            } else setEmptyMessage()
 
         }
 
