@@ -147,9 +147,9 @@ class LibTopicAdapter(private val context: Context, private var articleListModel
         get() = object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charText = charSequence.toString()
-                // The shown list is assigned during performFiltering as well as in publishResults,
-                // so it can change before notifyDataSetChanged is called.
-                articleListModels = if (charText.isNotEmpty()) {
+                // The shown list is only assigned in publishResults, right before
+                // notifyDataSetChanged is called.
+                val filteredList = if (charText.isNotEmpty()) {
                     val filterList = ArrayList<TopicDataModel>()
                     for (row in filterData) {
                         // Matching ignores case in the default locale, so "Bio" matches "biology",
@@ -168,7 +168,7 @@ class LibTopicAdapter(private val context: Context, private var articleListModel
                     filterData
                 }
                 val filterResults = FilterResults()
-                filterResults.values = articleListModels
+                filterResults.values = filteredList
                 return filterResults
             }
 
@@ -187,7 +187,8 @@ class LibTopicAdapter(private val context: Context, private var articleListModel
      * capture are renewed.
      */
     fun deleteItemData(position: Int) {
-        articleListModels.removeAt(position)
+        val removed = articleListModels.removeAt(position)
+        if (articleListModels !== filterData) filterData.removeAll { it === removed }
         notifyDataSetChanged()
     }
 
