@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.solvirix.scientificstudy.Base.BaseViewHolder
 import com.solvirix.scientificstudy.Base.adapter.BaseListAdapter
 import com.solvirix.scientificstudy.Preference.UserPreference
@@ -183,10 +184,10 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
                 // JSON theme parsed for an image URL.
                 bindQuizImage(Helper!!.imageBaseUrl(binding.root.context) + imagePath)
             } else if (imageSetting.isNotEmpty()) {
-                // designSettings is expected to be JSON for ThemeDataModel; malformed text makes
-                // Gson throw during binding.
-                val model = Gson().fromJson(imageSetting, ThemeDataModel::class.java)
-                model.imageContentUrl.let {
+                // designSettings is expected to be JSON for ThemeDataModel; malformed text or a
+                // JSON null yields no model and nothing is loaded.
+                val model = try { Gson().fromJson(imageSetting, ThemeDataModel::class.java) } catch (e: JsonParseException) { null }
+                model?.imageContentUrl.let {
                     // When the theme has no image URL nothing is loaded, so the row keeps whatever
                     // image the recycled view last showed.
                     if (!it.isNullOrEmpty()) bindQuizImage(it)
