@@ -247,6 +247,9 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
                 else {
                     classId = model.id
                     className = model.text
+                    subjectId = 0
+                    subjectName = ""
+                    mViewBinding.spSubject.setSelection(0)
                     // Each real class selection starts a new subject request with the progress
                     // dialog shown and not cancelable.
                     getSubjects(classId, mode)
@@ -371,10 +374,9 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
                 teacherService.GetMyClasses(userData.schoolId, userData.academicyearId, userData.userId).enqueue(object : Callback<ClassBean> {
                     override fun onResponse(call: Call<ClassBean>, response: Response<ClassBean>) {
                         classeList.clear()
-                        // The body is force-unwrapped here, so a response with no body throws
-                        // instead of showing the toast used for Admin.
-                        val classbean = response.body()!!
-                        if (classbean.rcode == 100) {
+                        // A response with no body shows the same toast used for Admin.
+                        val classbean = response.body()
+                        if (classbean != null && classbean.rcode == 100) {
                             this@BSAssignQuiz.classeList.addAll(classbean.data.map {
                                 DropDownModel(
                                     it.Id,
@@ -384,6 +386,8 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
                             classAdapter.notifyDataSetChanged()
 
                         }
+                        else
+                            Utility.showToast(context, "Could not load class. Please try again")
                         // The list was cleared above, so the placeholder must be put back at index
                         // 0 for the selection listener to map it to classId 0.
                         classeList.add(0, DropDownModel(-1, "Select Class"))
