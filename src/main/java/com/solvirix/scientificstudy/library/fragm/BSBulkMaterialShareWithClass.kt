@@ -193,8 +193,10 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
                     classId = item.id
                     className = item.text
                     // Each new class reloads the subject list, which resets it to the placeholder.
-                    // The stored subjectId can still hold the id from the previous class until a
-                    // subject is chosen again.
+                    // The stored subject is cleared so no id from the previous class is kept.
+                    subjectId = 0
+                    subjectName = ""
+                    mViewBinding.spSubject.setSelection(0)
                     getSubjects(classId, mode)
                 }
             }
@@ -323,15 +325,15 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
                         subjects.add(DropDownModel(-1, "Select Subject"))
                         if (data != null){
                             if(data.rcode == 100){
-                                // notifyDataSetChanged is called only on success. After a failure
-                                // the adapter is not told about the clear, so it shows the last
-                                // list it was notified of.
+                                // The adapter is told about every clear, so a failed load leaves
+                                // only the placeholder shown.
                                 subjects.addAll(data.subjects.map { DropDownModel(it.Id, it.Name) }.toList())
                                 subjectAdapter.notifyDataSetChanged()
                             }else{
                                 Utility.showToast(context, "Unable to load subjects. Please try again.")
                             }
                         }
+                        subjectAdapter.notifyDataSetChanged()
                         hideCustomProgressDialog()
                     }
 
@@ -362,6 +364,7 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
                         }else{
                             Utility.showToast(context, "Unable to load subjects. Please try again.")
                         }
+                        subjectAdapter.notifyDataSetChanged()
                         hideCustomProgressDialog()
                     }
 
