@@ -327,9 +327,9 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                     override fun onResponse(call: Call<ClassBean>, response: Response<ClassBean>) {
                         classes.clear()
                         classes.add(DropDownModel(-1, "Select Class"))
-                        // Unlike the Admin branch, a null body here throws instead of being
-                        // skipped, and a non-100 rcode shows no toast.
-                        response.body()!!.let {
+                        // As in the Admin branch, a null body is skipped and a non-100 rcode
+                        // shows a toast.
+                        response.body()?.let {
                             if (it.rcode != null && it.rcode == 100) {
                                 classes.addAll(
                                     it.data.map { data ->
@@ -337,6 +337,8 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                                     }
                                 )
                                 classAdapter.notifyDataSetChanged()
+                            } else {
+                                Utility.showToast(context, "Could not load class. Please try again")
                             }
                         }
                         hideCustomProgressDialog()
@@ -360,6 +362,9 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                     val responseData = response.body()
                     subjects.clear()
                     subjects.add(DropDownModel(-1,"Select Subject"))
+                    subjectId = 0
+                    subjectName = ""
+                    mViewBinding.spSubject.setSelection(0)
                     responseData?.let { data ->
                         if (data.rcode != null && data.rcode == 100) {
                             subjects.addAll(
@@ -468,8 +473,13 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
         // run first so that none of them is still 0.
         iService.assignMaterialToClass(userData.userId, userData.schoolId, userData.academicyearId, materialId, classId, subjectId, learningModeId == 1,userData.studentId).enqueue(object:Callback<Bean>{
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
-                // A success toast, refresh and dismiss happen for any HTTP response, including
-                // error statuses, where body() is null and the toast message is null.
+                if (!isAdded) return
+                // An error status shows a toast and keeps the sheet open; any other response
+                // shows the returned message, refreshes and dismisses.
+                if (!response.isSuccessful) {
+                    Utility.showToast(requireContext(), "Could not assign material. Please try again")
+                    return
+                }
                 Utility.showToast(requireContext(), response.body()?.msg)
                 mListener?.onRefreshData()
                 dismiss()
