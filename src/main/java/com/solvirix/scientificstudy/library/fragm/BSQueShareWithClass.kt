@@ -211,7 +211,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spClass.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Selecting the placeholder resets classId to 0 without reloading subjects, so any
             // subjects already loaded stay in the list and subjectId keeps its last value.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = classAdapter.getItem(position)!!
                 if (item.id == -1) {
                     classId = 0
@@ -358,14 +358,17 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
                     // leaves the spinner with just the placeholder and drops the old subjects.
                     subjects.clear()
                     subjects.add(DropDownModel(-1, "Select Subject"))
+                    subjectId = 0
+                    subjectName = ""
                     if (body != null) {
                         if (body.rcode == 100) {
                             subjects.addAll(body.subjects.map { DropDownModel(it.Id, it.Name) })
-                            subjectAdapter.notifyDataSetChanged()
                         } else {
                             Utility.showToast(context, "Unable to load subjects. Please try again.")
                         }
                     }
+                    subjectAdapter.notifyDataSetChanged()
+                    mViewBinding.spSubject.setSelection(0)
                     hideCustomProgressDialog()
                 }
 
@@ -446,6 +449,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
             // dismissed even when the body is null or reports an error, in which case the toast
             // text is null.
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
+                if (!isAdded) return
                 Utility.showToast(requireContext(), response.body()?.msg)
                 mListener?.onRefreshData()
                 dismiss()
