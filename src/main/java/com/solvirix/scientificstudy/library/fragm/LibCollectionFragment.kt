@@ -540,7 +540,7 @@ class LibCollectionFragment : Fragment(), BSAssignQuiz.QuizShareWithNavigator,
                             allCollList.clear()
                             // On 502 the list is cleared before the toast, so the stale results
                             // are not shown.
-                            Utility.showToast(requireContext(), it.msg)
+                            context?.let { ctx -> Utility.showToast(ctx, it.msg) }
                         }
                         else -> {
                             allCollList.clear()
