@@ -216,6 +216,7 @@ class LibFolderFragment : Fragment(), BSMaterialShareWithClass.MaterialShareWith
 
             override fun onFailure(call: Call<FolderBean>, t: Throwable) {
                 binding.swipeRefresh.isRefreshing = false
+                if (!isAdded) return
                 Utility.showToast(context, getString(R.string.msg_server_call_error))
             }
         })
