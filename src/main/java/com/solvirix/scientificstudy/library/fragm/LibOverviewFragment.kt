@@ -96,11 +96,12 @@ class LibOverviewFragment : Fragment() {
             else -> GONE
         }
         binding.imgEdit.setOnClickListener {
+            // Requires a successful load first: libContentReq is assigned only in setData, so
+            // a tap before the details arrive is ignored.
+            if (!this::libContentReq.isInitialized) return@setOnClickListener
             // Set before leaving so onResume reloads the details once the edit screen closes.
             isEditDetail = true
             val intent = Intent(requireContext(), EditLibContentActivity::class.java)
-            // Requires a successful load first: libContentReq is assigned only in setData, so
-            // tapping edit before the details arrive throws UninitializedPropertyAccessException.
             intent.putExtra("ARG_CONTENT_DATA", Gson().toJson(libContentReq))
             startActivity(intent)
         }
@@ -117,6 +118,7 @@ class LibOverviewFragment : Fragment() {
         binding.progressBar.visibility = VISIBLE
         iService.getLearningLibraryDetails(userData.schoolId).enqueue(object : Callback<OverviewBean> {
             override fun onResponse(call: Call<OverviewBean>, response: Response<OverviewBean>) {
+                if (!isAdded) return
                 binding.progressBar.visibility = GONE
                 response.body()?.run {
                     // Only rcode 100 counts as success; any other code or a null body clears the
