@@ -499,9 +499,10 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
                 }
 
 
-                // On failure the spinner is not hidden here, and the list keeps its earlier
+                // On failure the spinner is hidden here, and the list keeps its earlier
                 // contents.
                 override fun onFailure(call: Call<QuestionBean>, t: Throwable) {
+                    hideCustomProgressDialog()
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
                 }
@@ -569,6 +570,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
 
 
                 override fun onFailure(call: Call<QuestionBean>, t: Throwable) {
+                    hideCustomProgressDialog()
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
                 }
