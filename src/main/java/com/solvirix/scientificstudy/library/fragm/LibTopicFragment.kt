@@ -525,9 +525,9 @@ class LibTopicFragment : Fragment() {
                 response: Response<TopicBean>
             ) {
                 val body: TopicBean? = response.body()
+                hideCustomProgressDialog()
 
                 if (body != null) {
-                    hideCustomProgressDialog()
                     // The list is cleared only when a body arrives. A null body or a failed call
                     // leaves the previous topics on screen.
                     topicItemList.clear()
@@ -551,6 +551,7 @@ class LibTopicFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TopicBean>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 hideCustomProgressDialog()
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
