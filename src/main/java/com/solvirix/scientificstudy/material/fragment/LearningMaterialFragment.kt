@@ -276,7 +276,8 @@ open class LearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListL
 
             override fun onFailure(call: Call<MaterialDetailBean>, t: Throwable) {
                 hideCustomProgressDialog()
-                Utility.showToast(context, getString(R.string.msg_server_call_error))
+                val ctx = context ?: return
+                Utility.showToast(ctx, ctx.getString(R.string.msg_server_call_error))
             }
         })
     }
