@@ -414,15 +414,16 @@ class ShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 var responseResult = response.body()
                 hideCustomProgressDialog()
+                val ctx = context ?: return
                 if (responseResult != null) {
                     // Only rcode 100 counts as success and closes the host activity. Any other
                     // code shows the server message and keeps the form open. A null body only
                     // hides the progress dialog.
                     if (responseResult.rcode?.toInt() == 100) {
-                        Utility.showToast(requireContext(), responseResult.msg)
-                        (context as AddMaterialActivity).finish()
+                        Utility.showToast(ctx, responseResult.msg)
+                        (ctx as AddMaterialActivity).finish()
                     } else
-                        Utility.showToast(requireContext(), responseResult.msg)
+                        Utility.showToast(ctx, responseResult.msg)
                 }
             }
 
