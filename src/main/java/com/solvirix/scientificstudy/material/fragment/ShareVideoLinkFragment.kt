@@ -253,16 +253,17 @@ class ShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListListener
             override fun onResponse(call: Call<Bean?>, response: Response<Bean?>) {
                 val bean = response.body()
                 hideCustomProgressDialog()
+                val ctx = context ?: return
 
                 if (bean != null) {
                     // Only rcode 100 closes the activity. Any other code shows the server message
                     // and keeps the form open for another try.
                     if (bean.rcode !=null && bean.rcode == 100) {
 
-                        Utility.showToast(requireContext(), bean.msg)
-                        (context as AddMaterialActivity).finish()
+                        Utility.showToast(ctx, bean.msg)
+                        (ctx as AddMaterialActivity).finish()
                     } else {
-                        Utility.showToast(requireContext(), bean.msg)
+                        Utility.showToast(ctx, bean.msg)
                     }
 
                 }
