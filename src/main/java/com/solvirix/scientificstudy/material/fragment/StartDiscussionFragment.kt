@@ -218,6 +218,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
 
         binding.imgDeleteLink.setOnClickListener {
             isYoutubeLinkAttach = false
+            binding.edtVideoLink.setText("")
             binding.relYoutubeLinkAttachment.visibility = View.GONE
         }
 
@@ -307,7 +308,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
     @Throws(IOException::class)
     fun inflateImageAttachment(uri: Uri?) {
         var bitmap: Bitmap? = null
-        // Only this branch stores the uri in imageUri and sets isImageAttach. addMaterial builds
+        // Both branches store the uri in imageUri and set isImageAttach. addMaterial builds
         // the image part from imageUri alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             isImageAttach.value = true
@@ -324,6 +325,8 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
             bitmap =
                 MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), uri)
             binding.imgQuestion.setImageBitmap(bitmap)
+            isImageAttach.value = true
+            imageUri = uri
         }
 
     }
