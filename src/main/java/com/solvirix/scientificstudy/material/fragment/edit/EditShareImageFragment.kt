@@ -290,14 +290,16 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
 
     @Throws(IOException::class)
     fun imageAttachment(imageUri: Uri?) {
-        // Below API 28 the bitmap is only displayed. imageUri and isImageAttach are left
-        // unchanged, so addMaterial() does not upload the picked image on those versions.
+        // Below API 28 the bitmap is decoded and displayed directly. imageUri and isImageAttach
+        // are set so that addMaterial() uploads the picked image.
         if (Build.VERSION.SDK_INT < 28) {
             val bitmap = MediaStore.Images.Media.getBitmap(
                 requireActivity().contentResolver,
                 imageUri
             )
             binding.imgQuestion.setImageBitmap(bitmap)
+            isImageAttach.value = true
+            this.imageUri = imageUri
         } else {
             isImageAttach.value = true
             // addMaterial() reads this URI to build the upload part. Clearing it, as the delete
@@ -394,6 +396,7 @@ class EditShareImageFragment : Fragment(), BSTopicListFragment.TopicListListener
             override fun onResponse(call: Call<Bean?>, response: Response<Bean?>) {
                 val bean = response.body()
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 if (bean != null) {
                     // rcode 100 counts as success and closes the activity. Any other code only
                     // shows the server message. A null body or a network failure just hides the
