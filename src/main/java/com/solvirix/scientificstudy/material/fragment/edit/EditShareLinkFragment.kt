@@ -291,9 +291,9 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
 
         materialReq.Id = materialData?.id.toString()
         var strLink = ""
-        // A link is sent only when it differs from the loaded one. Only the delete button resets
-        // isUploadedUrl, so editing the loaded text in place still sends an empty link.
-        if (binding.edtVideoLink.text.toString().length > 0 && !isUploadedUrl) {
+        // A link is sent only when it differs from the loaded one. Editing the loaded text in
+        // place counts as a change.
+        if (binding.edtVideoLink.text.toString().length > 0 && (!isUploadedUrl || binding.edtVideoLink.text.toString() != materialData?.itemAttachment?.get(0)?.attachment)) {
             strLink = binding.edtVideoLink.text.toString()
         }
 
@@ -383,7 +383,7 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
 
         // Only the first attachment is shown. isUploadedUrl marks it as already stored, so
         // addMaterial will not resend it.
-        if (data?.itemAttachment != null) {
+        if (data != null && !data.itemAttachment.isNullOrEmpty()) {
             isUploadedUrl = true
             binding.edtVideoLink.setText(data.itemAttachment?.get(0)?.attachment)
         }
