@@ -228,6 +228,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             .setColorListener { color, colorHex ->
                 // Handle Color Selection
                 materialThemeModel.colorCode = "$color"
+                materialThemeModel.themeId = ""
                 // A fresh copy of the option shape is loaded first, so the colour is applied to a
                 // known drawable type while keeping its outline.
                 binding.linMaterial.background = ContextCompat.getDrawable(
@@ -235,7 +236,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
                     R.drawable.shape_for_question_option
                 )
                 // Only themeId or colorCode is meant to be set when settings are read back in
-                // setData. Choosing a custom colour here does not clear a themeId picked earlier.
+                // setData. Choosing a custom colour here clears a themeId picked earlier.
                 setBgColorAndRetainShape(color, binding.linMaterial.background)
             }
             .show()
@@ -260,6 +261,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
         binding.imgDeleteLink.setOnClickListener {
             if (isEdit) {
                 isYoutubeLinkAttach = false
+                binding.edtVideoLink.setText("")
                 binding.relYoutubeLinkAttachment.visibility = View.GONE
             }
         }
@@ -377,8 +379,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
     @Throws(IOException::class)
     fun inflateImageAttachment(url: Uri?) {
         // From API 28 the Uri is handed to Glide and kept in imageUri for upload. On older
-        // versions only a bitmap preview is set: imageUri and isImageAttach stay unchanged, so
-        // addMaterial sends no image.
+        // versions a bitmap preview is set and the Uri is likewise kept for upload.
         if (Build.VERSION.SDK_INT >= 28) {
             isImageAttach.value = true
             imageUri = url
@@ -395,6 +396,8 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             val bitmap =
                 MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, url)
             binding.imgQuestion.setImageBitmap(bitmap)
+            isImageAttach.value = true
+            imageUri = url
         }
     }
 
@@ -521,6 +524,17 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
         if (imagePart != null) {
             multipart.addPart(imagePart!!)
         }
+        // An empty videourl leaves a stored link as it is, so a link the user deleted is removed
+        // by its attachment key.
+        if (binding.edtVideoLink.text.isNullOrEmpty()) {
+            materialData?.itemAttachment?.filter { it.hasLink == true }?.forEach {
+                iService.deleteItemAttachment(userData.userId, userData.schoolId, materialData?.id ?: 0, it.attachmentKey ?: 0)
+                    .enqueue(object : Callback<Bean> {
+                        override fun onResponse(call: Call<Bean>, response: Response<Bean>) {}
+                        override fun onFailure(call: Call<Bean>, t: Throwable) {}
+                    })
+            }
+        }
         showCustomProgressDialog(false)
         Log.e("Model-->", Gson().toJson(materialReq))
         iService
@@ -622,15 +636,16 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
 
         if (data != null) {
             if (data.itemAttachment != null) {
-                // Each link attachment fills the video field. Every non-link attachment calls
-                // setImage, which always shows the first attachment.
+                // Each link attachment fills the video field. When any non-link attachment
+                // exists, setImage is called once and shows the first of them.
                 data.itemAttachment!!.forEach {
                     if (it.hasLink == true) {
                         binding.relYoutubeLinkAttachment.visibility = View.VISIBLE
                         binding.edtVideoLink.setText(it.attachment)
-                    } else {
-                        setImage(data)
                     }
+                }
+                if (data.itemAttachment!!.any { it.hasLink != true }) {
+                    setImage(data)
                 }
             }
         }
@@ -648,7 +663,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
             .with(requireContext())
             .load(
                 Constants.HTTPS + userPref.schoolData.subDomain + Constants.SUBDOMAIN
-                        + data?.itemAttachment?.get(0)!!.phicalPath
+                        + data?.itemAttachment?.first { it.hasLink != true }!!.phicalPath
             )
             .apply(
                 RequestOptions()
