@@ -267,14 +267,15 @@ class TemplateFourFragment : Fragment(), BSTopicListFragment.TopicListListener {
                 // shown.
                 val item = response.body()
                 hideCustomProgressDialog()
+                val act = activity ?: return
                 if (item != null) {
                     // rcode 100 is treated as success, which shows the server message and closes
                     // the host activity. Any other code only shows the message.
                     if (item.rcode == 100) {
-                        Utility.showToast(requireContext(), item.msg)
-                        requireActivity().finish()
+                        Utility.showToast(act, item.msg)
+                        act.finish()
                     } else {
-                        Utility.showToast(requireContext(), item.msg)
+                        Utility.showToast(act, item.msg)
                     }
                 }
             }
