@@ -32,6 +32,7 @@ class NotebookActivity : BaseActivity<ActivityNotebookBinding, NotebookViewModel
 
     private lateinit var viewModel: NotebookViewModel
     private val notebookAdapter = NotebookAdapter()
+    private var loadingCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     override fun getLayoutId(): Int = R.layout.activity_notebook
 
@@ -68,7 +69,7 @@ class NotebookActivity : BaseActivity<ActivityNotebookBinding, NotebookViewModel
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 binding.progressBar.visibility = if (viewModel.isLoading.get()) View.VISIBLE else View.GONE
             }
-        })
+        }.also { loadingCallback = it })
         viewModel.notebooks.observe(this) { list ->
             notebookAdapter.modifyList(list)
             notebookAdapter.getFilter().filter(binding.searchView3.query?.toString().orEmpty())
@@ -82,6 +83,12 @@ class NotebookActivity : BaseActivity<ActivityNotebookBinding, NotebookViewModel
         super.onResume()
         // Coming back from a notebook's notes brings its new notes count.
         viewModel.loadNotebooks()
+    }
+
+    override fun onDestroy() {
+        loadingCallback?.let { viewModel.isLoading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroy()
     }
 
     private fun openNotes(item: NotebookDataModel) {
