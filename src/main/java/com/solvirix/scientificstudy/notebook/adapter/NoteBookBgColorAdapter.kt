@@ -84,7 +84,7 @@ class NoteBookBgColorAdapter(
      */
     private fun setViewBgColor(view: View, color: Int) {
         try {
-            val drawable: Drawable? = view.background
+            val drawable: Drawable? = view.background?.mutate()
             if (drawable is ShapeDrawable) {
 
                 // cast to 'ShapeDrawable'
