@@ -78,6 +78,10 @@ class NotebookAdapter :
         override fun bindViewHolder(item: NotebookDataModel) {
 
             val designSettingsStr = item.designSettings
+            setViewBgColor(
+                binding.constraintLayout,
+                ContextCompat.getColor(context, context.resources.getIdentifier("white", "color", context.packageName))
+            )
             if(designSettingsStr != null){
                 if (designSettingsStr.isNotEmpty()) {
 
