@@ -434,6 +434,7 @@ class PracticeQuestionFragment : Fragment() {
                                 // already copied it, so queList keeps the server order while the
                                 // adapter shows it reversed.
                                 bindDataInUi(it)
+                                setEmptyMessage(false)
                                 // An empty result is bound a second time with a new empty list so
                                 // the empty message is shown alongside a cleared adapter.
                                 if (it.isEmpty()) {
@@ -617,7 +618,7 @@ class PracticeQuestionFragment : Fragment() {
 
 
     /**
-     * Passing false hides the empty view and clears its text; every current caller passes true.
+     * Passing false hides the empty view and clears its text.
      */
     private fun setEmptyMessage(b: Boolean) {
         if (b) {
