@@ -324,8 +324,8 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
         val classId = if(userPref.classData != null) userPref.classData.Id else 0
         val subjectId = if(userPref.subjectData != null) userPref.subjectData.id else 0
         showCustomProgressDialog(false)
-        // The call is asynchronous. Its callbacks touch binding and requireContext(), so the
-        // fragment view is expected to still exist when the call returns.
+        // The call is asynchronous. Its callbacks touch binding and requireContext(), so they
+        // return early when the fragment view no longer exists.
         iService.getAssignedQuestionCollection(userData.userId, userData.schoolId, userData.studentId, classId, subjectId).enqueue(object : Callback<CollectionListBean?> {
             override fun onResponse(call: Call<CollectionListBean?>, response: Response<CollectionListBean?>) {
                 // The progress dialog and the refresh spinner are cleared on every response, even
@@ -333,6 +333,7 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
                 // were.
                 val body = response.body()
                 hideCustomProgressDialog()
+                if (!isAdded || view == null) return
                 binding.swipeRefresh.isRefreshing = false
                 if (body != null) {
                     when (body.rcode) {
@@ -363,8 +364,9 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
             }
 
             override fun onFailure(call: Call<CollectionListBean?>, t: Throwable) {
-                binding.swipeRefresh.isRefreshing = false
                 hideCustomProgressDialog()
+                if (!isAdded || view == null) return
+                binding.swipeRefresh.isRefreshing = false
             }
         })
     }
