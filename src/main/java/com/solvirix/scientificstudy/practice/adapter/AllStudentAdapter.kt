@@ -50,6 +50,9 @@ class AllStudentAdapter(requireContext: Context) :
                 binding!!.imgQueStatus.setImageResource(R.drawable.ic_close_red)
             }
 
+            // Rows are recycled, so any answer list left from a previous item is cleared first.
+            binding!!.exRvAnswer.adapter = null
+
             // Role titles are matched exactly; any other role shows only the summary row and never
             // the answer.
             when(userPref.userData.roleTitle){
