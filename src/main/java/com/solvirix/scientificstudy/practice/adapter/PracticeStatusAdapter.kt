@@ -58,7 +58,7 @@ class PracticeStatusAdapter(requireContext: Context) :
     private fun setImage(binding: RPracticeStatusBinding, colorId : Int) {
         // Every drawable type sets its color in a different way. Any other type, or no background,
         // stays untinted.
-        val background: Drawable? = binding.txtRightAns.background
+        val background: Drawable? = binding.txtRightAns.background?.mutate()
         if (background is ShapeDrawable) {
             // Changing the drawable in place also affects other views that share the same drawable
             // state, unless it has been mutated.
