@@ -72,8 +72,8 @@ class QuestionSummaryAdapter(requireContext: Context) :
                 }
 
 
-            // The row background is only replaced when the item was answered by this user;
-            // otherwise the recycled view keeps whatever background it had from its previous item.
+            // The row background shows right or wrong when the item was answered by this user;
+            // otherwise it is reset to the normal background.
             if (item.isAnsweredByMe == true) {
                 binding!!.mainRow.background = when {
                     item.isCorrect -> {
@@ -86,6 +86,9 @@ class QuestionSummaryAdapter(requireContext: Context) :
                         ContextCompat.getDrawable(context, R.drawable.shape_que_normal_ans)!!
                     }
                 }
+            } else {
+                binding!!.mainRow.background =
+                    ContextCompat.getDrawable(context, R.drawable.shape_que_normal_ans)!!
             }
 
             // Text colour for the percentage and the answer label: right or wrong colour depending
