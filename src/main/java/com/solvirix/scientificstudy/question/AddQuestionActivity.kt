@@ -64,7 +64,9 @@ class AddQuestionActivity : BaseActivity<ActivityAddQuestionBinding, AddQuestion
 
         // The fragment is placed with replace, so anything already in the container is removed
         // first.
-        addFragment(AddQuestionFragment())
+        if (savedInstanceState == null) {
+            addFragment(AddQuestionFragment())
+        }
 
         mViewBinding.imgCancel.setOnClickListener {
 
