@@ -60,7 +60,9 @@ class EditQuestionActivity  : BaseActivity<ActivityAddQuestionBinding, AddQuesti
         mActionBar = supportActionBar
 
         // Without extras, the fragment receives an empty id and isEdit set to false.
-        addFragment(EditQuestionFragment.newInstance(que_id,isEdit))
+        if (savedInstanceState == null) {
+            addFragment(EditQuestionFragment.newInstance(que_id,isEdit))
+        }
 
         mViewBinding.imgCancel.setOnClickListener {
 
