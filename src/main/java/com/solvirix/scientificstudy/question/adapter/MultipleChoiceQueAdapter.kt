@@ -45,8 +45,9 @@ class MultipleChoiceQueAdapter(
         // Reset before use because holders are recycled and may carry selection from another row.
         holder.binding.imgOption.isSelected = false
         if (item.name.isEmpty()) {
-            // Hint is 1-based: position 0 shows "Option 1". An empty name sets only the hint, so a
-            // recycled field may still show earlier text.
+            // Hint is 1-based: position 0 shows "Option 1". An empty name clears the field, so a
+            // recycled field shows the hint rather than earlier text.
+            holder.binding.edtDetail.setText("")
             holder.binding.edtDetail.hint = "Option ${position + 1}"
         } else {
             // setText fires the watcher, which writes the same name back into this option.
