@@ -72,7 +72,7 @@ class ThemeColorAdapter(
     private fun setImage(holder: MyViewHolder, model: LibraryOptionModel) {
         holder.binding.firstLetter.visibility = View.VISIBLE
         // Update the background color of the circular view
-        val dr = holder.binding.firstLetter.background
+        val dr = holder.binding.firstLetter.background?.mutate()
         val mColor = model.titleBgColor
         when (dr) {
             is ShapeDrawable -> {
