@@ -662,6 +662,8 @@ abstract class QuestionFormFragment : Fragment(), BSTopicListFragment.TopicListL
         gradeId = q.grade ?: gradeId
         subjectId = q.subjectId ?: subjectId
         shareModeId = q.shareModeId?.toIntOrNull() ?: shareModeId
+        levelId = q.difficultyLevel ?: levelId
+        selectById(binding.spinner, levelId)
         selectById(binding.spClass, gradeId)
         selectById(binding.spSubject, subjectId)
         selectById(binding.spShareMode, shareModeId)

@@ -91,6 +91,10 @@ class QueDetailRes {
     var mark: Int? = null
 
     @Expose
+    @SerializedName("difficultyLevel")
+    var difficultyLevel: Int? = null
+
+    @Expose
     @SerializedName("questionBankId")
     var questionBankId: Int? = null
 
