@@ -113,13 +113,12 @@ class MainActivity : AppCompatActivity(),
     private fun isLibraryTab() = userPref.selectedTab == TAB_LIBRARY
 
     /**
-     * Shows a tab's screen in fragmentContainer. One branch per tab; each tab's screen joins here
-     * when its package comes into the build (a tab without one shows nothing):
-     *  - navActivity:  activity.ActivityFragmentForAdmin for an admin, else activity.ActivityFragmentForTeacher (issue 5)
-     *  - navClassroom: classroom.ClassRoomFragment (issue 6)
-     *  - navLibrary:   library.LibraryFragment (issue 7)
-     *  - navCourse:    course.CourseMainFragment (issue 10)
-     *  - navPractice:  practice.PracticeFragment (issue 11)
+     * Shows a tab's screen in fragmentContainer, one branch per tab:
+     *  - navActivity:  activity.ActivityFragmentForAdmin for an admin, else activity.ActivityFragmentForTeacher
+     *  - navClassroom: classroom.ClassRoomFragment
+     *  - navLibrary:   library.LibraryFragment
+     *  - navCourse:    course.CourseMainFragment
+     *  - navPractice:  practice.PracticeFragment
      */
     private fun showTab(itemId: Int) {
         val admin = userPref.userData?.roleTitle == "Admin"
