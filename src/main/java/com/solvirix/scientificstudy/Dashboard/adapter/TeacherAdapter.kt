@@ -43,6 +43,7 @@ class TeacherAdapter(private val context: Context?, private val itemList: ArrayL
         holder.binding.txtAdmission.visibility = View.GONE
         holder.binding.imgMoreOption.visibility = View.GONE
         if (model.ImagePath.isNullOrEmpty()) {
+            Glide.with(holder.itemView.context).clear(holder.binding.teacherImg)
             holder.binding.teacherImg.setImageDrawable(null)
             holder.binding.firstLetter.text = model.Name?.take(1)?.uppercase() ?: ""
         } else {
