@@ -108,7 +108,7 @@ class ClassListAdapter(
         binding?.firstLetter?.text = c.toString().uppercase(Locale.ROOT)
         // The background is tinted in place, so its type decides which setter applies; a drawable
         // of any other type keeps its colour.
-        val drawable: Drawable? = binding?.classTeacherImg?.getBackground()!!
+        val drawable: Drawable? = binding?.classTeacherImg?.getBackground()!!.mutate()
         val mColor: Int = Utility.GetRandomMaterialColor(
             "materialColor",
             holder.itemView.context

@@ -74,7 +74,7 @@ class GradeListAdapter(private val context: Context, private val classList: Arra
         //Set First Letter
         holder.binding?.firstLetter?.text = c.toString().uppercase(Locale.ROOT)
         //Update background color
-        val draw: Drawable = holder.binding?.classTeacherImg?.background!!
+        val draw: Drawable = holder.binding?.classTeacherImg?.background!!.mutate()
         // Each bind picks a new color, so a recycled or rebound row can change color while its
         // letter stays the same.
         val newColor = Utility.GetRandomMaterialColor("materialColor", holder.itemView.context)

@@ -56,7 +56,7 @@ class SubjectAdapter(private val context: Context,
     private fun setImage(holder: MyViewHolder, firstLetter: String) {
         holder.binding!!.firstLetter.visibility = View.VISIBLE
         holder.binding!!.firstLetter.text = firstLetter
-        val drawable: Drawable = holder.binding!!.firstLetter.background
+        val drawable: Drawable = holder.binding!!.firstLetter.background.mutate()
         val color = Utility.GetRandomMaterialColor( "materialColor",context)
         // Each drawable type needs its own call to change its fill. A background of any other type
         // keeps its colour.
