@@ -90,11 +90,11 @@ class VHDescriptiveAnswer(
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        // The timer value is treated as minutes: 5 gives
-                        // TimeUnit.MINUTES.toMillis(5) = 300000 ms, ticking every 1000 ms. The
+                        // The timer value is treated as seconds: 300 gives
+                        // TimeUnit.SECONDS.toMillis(300) = 300000 ms, ticking every 1000 ms. The
                         // timer is kept so that the next bind cancels it before starting another.
                         countdownTimer = object : CountDownTimer(
-                            TimeUnit.MINUTES.toMillis(it.toLong()),
+                            TimeUnit.SECONDS.toMillis(it.toLong()),
                             1000
                         ) {
                             override fun onTick(millisUntilFinished: Long) {

@@ -72,9 +72,9 @@ class VHFillInTheBlank(
             val toInt = queDetailRes.timerInSeconds
             if (toInt != null && toInt != 0) {
                 binding?.txtTimer?.visibility = View.VISIBLE
-                // The value is read as minutes despite the field name: a timerInSeconds of 5 gives
-                // a 300000 ms countdown that ticks once per second.
-                val milliDuration = TimeUnit.MINUTES.toMillis(toInt.toLong())
+                // The value is read as seconds, as the field name says: a timerInSeconds of 300
+                // gives a 300000 ms countdown that ticks once per second.
+                val milliDuration = TimeUnit.SECONDS.toMillis(toInt.toLong())
                 // A new timer starts on each bind; the previous one is cancelled at the start of
                 // bind, so only one timer writes to txtTimer.
                 countDownTimer = object : CountDownTimer(milliDuration, 1000) {
@@ -161,6 +161,7 @@ class VHFillInTheBlank(
             }
         }
 
+        binding!!.imgQuestion.visibility = View.GONE
         queDetailRes.designSettings?.let {
             if (it.isNotEmpty()) {
                 val gradient: ThemeDataModel? =
@@ -181,9 +182,10 @@ class VHFillInTheBlank(
                         setImage(binding!!, gradient.imageContentUrl!!)
                     }
                 }
-                // This is called outside the null check, so a designSettings string that parses to
-                // null throws here.
-                setAlignmentOfImage(gradient!!.alignment)
+                // Alignment is applied only when parsing gives a theme model.
+                if (gradient != null) {
+                    setAlignmentOfImage(gradient.alignment)
+                }
             }
         }
 

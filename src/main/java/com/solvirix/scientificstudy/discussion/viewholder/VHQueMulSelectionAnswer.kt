@@ -166,9 +166,11 @@ class VHQueMulSelectionAnswer(
 
                     }
 
-                    // Alignment is applied even when the theme has no name and no image was
-                    // loaded.
-                    setAlignmentOfImage(designSettings.alignment)
+                    // Alignment is applied only when parsing gives a theme model, even when the
+                    // theme has no name and no image was loaded.
+                    if (designSettings != null) {
+                        setAlignmentOfImage(designSettings.alignment)
+                    }
 
                 }
             }

@@ -127,9 +127,10 @@ class VHQueTrueFalse(
 
                 }
 
-                // Alignment is applied even when themeData is null, which throws on the property
-                // access.
-                setAlignmentOfImage(themeData.alignment)
+                // Alignment is applied only when parsing gives a theme model.
+                if (themeData != null) {
+                    setAlignmentOfImage(themeData.alignment)
+                }
             }
         }
 

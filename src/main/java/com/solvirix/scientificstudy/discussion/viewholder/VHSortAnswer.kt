@@ -40,6 +40,9 @@ class VHSortAnswer(
     private var mediaManager: MediaManagerForQueAns? = null
     private var activeTimer: CountDownTimer? = null
     private var answerWatcher: TextWatcher? = null
+    private var readyPlayer: YouTubePlayer? = null
+    private var videoLinkToCue: String? = null
+    private var playerListenerAdded = false
     var userPref: UserPreference = UserPreference.getInstance(itemView.context)
 
     init {
@@ -246,18 +249,23 @@ class VHSortAnswer(
                 binding!!.youtubePlayer.visibility =
                     if (Helper.isYoutubeUrl(it)) View.VISIBLE else View.GONE
 
-                // The player listener is added on every bind and never removed. Each rebind of a
-                // recycled holder therefore stacks one more onReady callback.
+                // The player listener is added once per holder and later binds cue the new video
+                // on the player that is already ready.
                 if (Helper.isYoutubeUrl(it)) {
+                    videoLinkToCue = it
+                    readyPlayer?.cueVideo(Helper.extractYTId(it).toString(), 0f)
+                    if (!playerListenerAdded) {
+                    playerListenerAdded = true
                     binding!!.youtubePlayer.addYouTubePlayerListener(
                         object : AbstractYouTubePlayerListener() {
                             override fun onReady(youTubePlayer: YouTubePlayer) {
                                 player = youTubePlayer
+                                readyPlayer = youTubePlayer
 
                                 // The link is read again inside the callback because onReady runs
                                 // later. cueVideo loads the video without starting it, beginning
                                 // at 0 seconds.
-                                val videoLink = queDetailRes.videoLink
+                                val videoLink = videoLinkToCue
                                 if (!videoLink.isNullOrEmpty()) {
                                     if (Helper.isYoutubeUrl(videoLink)) {
                                         val videoId = Helper.extractYTId(videoLink)
@@ -267,6 +275,7 @@ class VHSortAnswer(
 
                             }
                         })
+                    }
                 } else {
                     binding!!.txtRichTextView.setLink(it, object : ViewListener {
                         override fun onSuccess(status: Boolean) {
