@@ -18,6 +18,9 @@ class VHLink(itemView: View?, val listener: MaterialMediaAdapter.OnItemClickList
     RecyclerView.ViewHolder(itemView!!) {
 
     var binding: RMaterialLinkBinding? = null
+    private var readyPlayer: YouTubePlayer? = null
+    private var videoLinkToCue: String? = null
+    private var playerListenerAdded = false
 
     init {
         binding = RMaterialLinkBinding.bind(itemView!!)
@@ -52,19 +55,25 @@ class VHLink(itemView: View?, val listener: MaterialMediaAdapter.OnItemClickList
             }
         } else {
             if (isYoutubeUrl) {
-                // A new listener is added on every bind and earlier ones are never removed, so a
-                // recycled holder keeps listeners from items it showed before.
+                // The listener is added once per holder; later binds cue the new link on the
+                // player that is already ready.
+                videoLinkToCue = linkUrl
+                readyPlayer?.cueVideo(extractYTId(linkUrl).toString(), 0f)
+                if (!playerListenerAdded) {
+                playerListenerAdded = true
                 binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {
                         player = youTubePlayer
+                        readyPlayer = youTubePlayer
                         // onReady can fire after this holder is rebound, so the URL is checked
                         // again before cueing. cueVideo loads the video paused at 0 seconds
                         // instead of autoplaying it.
-                        if (!linkUrl.isNullOrEmpty() && isYoutubeUrl(linkUrl.toString())) {
-                            player!!.cueVideo(extractYTId(linkUrl.toString()).toString(), 0f)
+                        if (!videoLinkToCue.isNullOrEmpty() && isYoutubeUrl(videoLinkToCue.toString())) {
+                            player!!.cueVideo(extractYTId(videoLinkToCue.toString()).toString(), 0f)
                         }
                     }
                 })
+                }
             }else{
                 binding!!.txtMediaLink.text = linkUrl
             }
