@@ -78,9 +78,8 @@ class PlanAdapter(
             lerningItem.learningTeachingStatus != null -> {
                 when {
                     lerningItem.learningTeachingStatus!!.isNotEmpty() -> {
-                        // The status row stays GONE on every branch, so the icon and name set
-                        // below are bound but not shown.
-                        vhChild.itemBinding.linStatus.visibility = View.GONE
+                        // The status row is shown with the icon and name set below.
+                        vhChild.itemBinding.linStatus.visibility = View.VISIBLE
                         // Status codes "1" to "5" map to their own icons, and any other non-empty
                         // code falls back to ic_library_materials.
                         vhChild.itemBinding.cbStatus.setImageResource(
