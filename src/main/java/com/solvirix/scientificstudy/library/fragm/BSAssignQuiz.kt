@@ -233,7 +233,7 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spClass.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -262,7 +262,7 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spSubject.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -285,7 +285,7 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spLearningMode.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -432,6 +432,7 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
                     // Subjects are reloaded on every class change; clearing and re-adding the
                     // placeholder keeps index 0 as "Select Subject" with id -1.
                     subjectsList.add(0, DropDownModel(-1, "Select Subject"))
+                    subjectAdapter.notifyDataSetChanged()
                     hideCustomProgressDialog()
 
 
@@ -467,6 +468,7 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
                     }
                     else Utility.showToast(context, "Unable to load subjects. Please try again.")
                     subjectsList.add(0, DropDownModel(-1, "Select Subject"))
+                    subjectAdapter.notifyDataSetChanged()
                     hideCustomProgressDialog()
 
                 }
@@ -521,8 +523,12 @@ class BSAssignQuiz : BottomSheetDialogFragment(), View.OnClickListener {
         iService.assignCollectionToClassSubject(userData.userId, collectionId, classId, subjectId, userData.studentId, learningModeId == 1, builder.build().parts).enqueue(object : Callback<Bean> {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 hideCustomProgressDialog()
-                // The server message is shown even when the body is null, and the sheet closes
-                // after any response, successful or not.
+                // An error status shows a toast and keeps the sheet open. Otherwise the server
+                // message is shown even when the body is null, and the sheet closes.
+                if (!response.isSuccessful) {
+                    Utility.showToast(requireContext(), "Could not assign quiz. Please try again")
+                    return
+                }
                 Utility.showToast(requireContext(), response.body()?.msg)
                 // Only the listener, if one is set, is told to refresh.
                 if (mListener != null)

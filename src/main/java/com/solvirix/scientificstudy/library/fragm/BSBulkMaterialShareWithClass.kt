@@ -184,7 +184,7 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
         mViewBinding.spClass.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
             // The spinner fires this for its first position on layout. With the placeholder at
             // position 0, that first call only clears classId and does not request subjects.
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = classAdapter.getItem(position)!!
                 if (item.id == -1) {
                     classId = 0
@@ -206,7 +206,7 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
         }
 
         mViewBinding.spSubject.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = subjectAdapter.getItem(position)!!
                 if (item.id == -1) {
                     subjectId = 0
@@ -222,7 +222,7 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
         }
 
         mViewBinding.spLearningMode.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = learningModeAdapter.getItem(position)!!
                 if (item.id == -1) {
                     learningModeId = 0
@@ -416,8 +416,13 @@ class BSBulkMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickLi
             .assignAllFolderMaterials(userData.userId, userData.schoolId, userData.academicyearId, gradeId, subjectId, classId, this.subjectId)
             .enqueue(object : Callback<Bean> {
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
-                    // Any HTTP response closes the sheet and triggers a refresh, whatever rcode
-                    // the body carries.
+                    if (!isAdded) return
+                    // An error status shows a toast and keeps the sheet open; any other response
+                    // closes the sheet and triggers a refresh, whatever rcode the body carries.
+                    if (!response.isSuccessful) {
+                        Utility.showToast(requireContext(), "Could not assign material. Please try again")
+                        return
+                    }
                     Utility.showToast(requireContext(), response.body()?.msg)
                     mListener?.onRefreshData()
                     dismiss()

@@ -211,7 +211,7 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val item = classAdapter.getItem(position)!!
                     // The placeholder id -1 maps to 0, which isValid treats as "not chosen".
                     // Picking the placeholder does not clear the subject list loaded for an
@@ -234,7 +234,7 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val item = subjectAdapter.getItem(position)!!
                     // Same -1 to 0 mapping as for classes, so isValid can check for 0 on every
                     // field.
@@ -253,7 +253,7 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val item = learningModeAdapter.getItem(position)!!
                     if (item.id == -1) {
                         learningModeId = 0
@@ -377,6 +377,7 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                             Utility.showToast(context, "Unable to load subjects. Please try again.")
                         }
                     }
+                    subjectAdapter.notifyDataSetChanged()
                     hideCustomProgressDialog()
                 }
 
@@ -407,6 +408,7 @@ class BSMaterialShareWithClass : BottomSheetDialogFragment(), View.OnClickListen
                             Utility.showToast(context, "Unable to load subjects. Please try again.")
                         }
                     } ?: Utility.showToast(context, "Unable to load subjects. Please try again.")
+                    subjectAdapter.notifyDataSetChanged()
                     hideCustomProgressDialog()
                 }
 

@@ -229,7 +229,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
         mViewBinding.spSubject.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val item = subjectAdapter.getItem(position)!!
                 if (item.id == -1) {
                     subjectId = 0
@@ -250,7 +250,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, p3: Long) {
                 val item = learningModeAdapter.getItem(position)!!
                 if (item.id == -1) {
                     learningModeId = 0
@@ -395,6 +395,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
                         } else {
                             Utility.showToast(context, "Unable to load subjects. Please try again.")
                         }
+                        subjectAdapter.notifyDataSetChanged()
                         hideCustomProgressDialog()
                     }
 
@@ -445,11 +446,15 @@ class BSQueShareWithClass : BottomSheetDialogFragment(), View.OnClickListener {
 
             }
 
-            // Any HTTP response is treated as done: the listener is refreshed and the sheet
-            // dismissed even when the body is null or reports an error, in which case the toast
-            // text is null.
+            // An error status shows a toast and keeps the sheet open. Any other response is
+            // treated as done: the listener is refreshed and the sheet dismissed even when the
+            // body is null or reports an error, in which case the toast text is null.
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 if (!isAdded) return
+                if (!response.isSuccessful) {
+                    Utility.showToast(requireContext(), "Could not assign question. Please try again")
+                    return
+                }
                 Utility.showToast(requireContext(), response.body()?.msg)
                 mListener?.onRefreshData()
                 dismiss()
