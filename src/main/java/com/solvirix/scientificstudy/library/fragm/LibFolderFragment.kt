@@ -365,6 +365,7 @@ class LibFolderFragment : Fragment(), BSMaterialShareWithClass.MaterialShareWith
         }
 
         override fun onFailure(call: Call<Bean>, t: Throwable) {
+            if (!isAdded) return
             Utility.showToast(context, getString(R.string.msg_server_call_error))
         }
     }

@@ -469,6 +469,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
             Gson().toJson(requestData))
             .enqueue(object : Callback<QuestionBean> {
                 override fun onResponse(call: Call<QuestionBean>, response: Response<QuestionBean>) {
+                    if (!isAdded) return
                     val body = response.body()
                     hideCustomProgressDialog()
                     if (body != null) {
@@ -503,6 +504,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
                 // contents.
                 override fun onFailure(call: Call<QuestionBean>, t: Throwable) {
                     hideCustomProgressDialog()
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
                 }
@@ -536,6 +538,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
             Gson().toJson(requestData))
             .enqueue(object : Callback<QuestionBean> {
                 override fun onResponse(call: Call<QuestionBean>, response: Response<QuestionBean>) {
+                    if (!isAdded) return
                     val body = response.body()
                     hideCustomProgressDialog()
                     if (body != null) {
@@ -571,6 +574,7 @@ class LibQuestionFragment : Fragment(), BSQueShareWithClass.QueShareWithNavigato
 
                 override fun onFailure(call: Call<QuestionBean>, t: Throwable) {
                     hideCustomProgressDialog()
+                    if (!isAdded) return
                     Log.d("classList", getString(R.string.msg_server_call_error))
                     Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
                 }

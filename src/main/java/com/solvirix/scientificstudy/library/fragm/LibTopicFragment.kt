@@ -238,7 +238,7 @@ class LibTopicFragment : Fragment() {
         dialogBinding.spShareMode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -409,6 +409,7 @@ class LibTopicFragment : Fragment() {
             // On failure the swipe spinner is also stopped, because hideCustomProgressDialog is
             // used here, unlike the success path.
             override fun onFailure(call: Call<Bean>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 hideCustomProgressDialog()
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
