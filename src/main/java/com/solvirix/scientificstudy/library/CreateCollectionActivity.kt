@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.solvirix.scientificstudy.Base.Constants
 import com.solvirix.scientificstudy.Base.Model.DropDownModel
 import com.solvirix.scientificstudy.Base.Model.UserModel
@@ -182,7 +183,7 @@ class CreateCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding, C
         mViewBinding.edtTitle.setText(data.title)
         mViewBinding.edtDescription.setText(data.description)
         if (data.designSettings.isNotEmpty()) {
-            themeDataModel = Gson().fromJson(data.designSettings, ThemeDataModel::class.java) ?: ThemeDataModel()
+            themeDataModel = try { Gson().fromJson(data.designSettings, ThemeDataModel::class.java) } catch (e: JsonParseException) { null } ?: ThemeDataModel()
         }
         when {
             data.imagePath.isNotEmpty() -> setImage(null, Helper.imageBaseUrl(this) + data.imagePath)
