@@ -274,7 +274,7 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
     }
 
     private fun setObtainMakBgColorGreen(holder: RLibraryCollectionBinding) {
-        val background = holder.imgCollPrackReport.background
+        val background = holder.imgCollPrackReport.background?.mutate()
         val color = holder.imgCollPrackReport.context.let { ContextCompat.getColor(it, R.color.green27) }
         // Only shape, gradient and plain color backgrounds are recolored; any other drawable is
         // left as is.
@@ -288,7 +288,7 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
     }
 
     private fun setObtainMakBgColorBlue(holder: RLibraryCollectionBinding) {
-        val background = holder.imgCollPrackReport.getBackground()
+        val background = holder.imgCollPrackReport.getBackground()?.mutate()
         val color = holder.imgCollPrackReport.context.let { ContextCompat.getColor(it, R.color.blue29) }
         if (background is ShapeDrawable) {
             (background as ShapeDrawable).paint.color = color

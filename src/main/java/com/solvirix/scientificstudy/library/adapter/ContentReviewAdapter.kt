@@ -119,7 +119,7 @@ class ContentReviewAdapter(
         // The badge background must be non-null. Only shape, gradient and plain colour drawables
         // are recoloured; any other kind keeps its colour. A new random colour is drawn on each
         // bind.
-        val bgShape = holder.itemBinding.teacherImg.background!!
+        val bgShape = holder.itemBinding.teacherImg.background!!.mutate()
         val i: Int = Utility.GetRandomMaterialColor("materialColor", holder.itemView.context)
         if (bgShape is ShapeDrawable) {
             bgShape.paint.setColor(i)

@@ -71,7 +71,7 @@ class LibraryOptionAdapter(
         holder.binding.firstLetter.visibility = View.VISIBLE
         // The letter's case follows the device's default locale.
         holder.binding.firstLetter.text = c.uppercase(Locale.getDefault())
-        val bgShape = holder.binding.firstLetter.background
+        val bgShape = holder.binding.firstLetter.background?.mutate()
         val i: Int = Utility.GetRandomMaterialColor("materialColor", context)
         if (bgShape is ShapeDrawable) {
             bgShape.paint.setColor(i)
