@@ -284,6 +284,7 @@ class ShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener {
                     // nothing to the user.
                     val bean = response.body()
                     hideCustomProgressDialog()
+                    if (!isAdded) return
                     if (bean != null) {
                         // Only rcode 100 counts as success and closes the activity; any other
                         // code, or a missing one, just shows the server message and keeps the form

@@ -186,6 +186,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
             .setColorShape(ColorShape.SQAURE)
             .setColorListener { color, colorHex ->
                 materialThemeModel.colorCode = color.toString()
+                materialThemeModel.themeId = ""
                 // The background is first replaced with a fresh shape_for_question_option drawable
                 // so the picked colour is painted onto that shape. Any previously chosen preset
                 // shape is discarded.
@@ -517,6 +518,7 @@ class StartDiscussionFragment(): Fragment(), BSTopicListFragment.TopicListListen
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 val data = response.body()
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 if (data != null) {
                     // rcode 100 counts as success and closes the host activity. Any other code
                     // only shows the server message. A null body, such as from an HTTP error, just

@@ -75,7 +75,7 @@ class EditLearningMaterialFragment : LearningMaterialFragment() {
 
             override fun onFailure(call: Call<MaterialDetailBean>, t: Throwable) {
                 hideCustomProgressDialog()
-                Utility.showToast(context, getString(R.string.msg_server_call_error))
+                Utility.showToast(context, R.string.msg_server_call_error)
             }
         })
     }
@@ -181,7 +181,7 @@ class EditLearningMaterialFragment : LearningMaterialFragment() {
 
         override fun onFailure(call: Call<Bean>, t: Throwable) {
             hideCustomProgressDialog()
-            Utility.showToast(context, getString(R.string.msg_server_call_error))
+            Utility.showToast(context, R.string.msg_server_call_error)
         }
     }
 

@@ -315,6 +315,7 @@ class EditShareLinkFragment : Fragment(), BSTopicListFragment.TopicListListener 
                 // no message is shown.
                 val respData = response.body()
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 if (respData != null) {
                     // rcode 100 means success and closes the activity. Any other code shows the
                     // server's msg and leaves the form open for another try.

@@ -307,6 +307,7 @@ class EditShareVideoLinkFragment : Fragment(), BSTopicListFragment.TopicListList
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 var bean = response.body()
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 if (bean != null) {
                     // Only rcode 100 counts as success and closes the host activity; any other or
                     // missing rcode shows the server message and keeps the form open.

@@ -547,6 +547,7 @@ class EditStartDiscussionFragment : Fragment(), BSTopicListFragment.TopicListLis
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                     val addQuestion = response.body()
                     hideCustomProgressDialog()
+                    if (!isAdded) return
 
                     // A null body, such as on an HTTP error, dismisses the dialog without any
                     // message.
