@@ -26,6 +26,7 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotebookViewModel>() {
     private lateinit var viewModel: NotebookViewModel
     private val notesAdapter = NotesAdapter()
     private var notebookId = 0
+    private var loadingCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     override fun getLayoutId(): Int = R.layout.activity_notes
 
@@ -55,13 +56,19 @@ class NotesActivity : BaseActivity<ActivityNotesBinding, NotebookViewModel>() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 binding.progressBar.visibility = if (viewModel.isLoading.get()) View.VISIBLE else View.GONE
             }
-        })
+        }.also { loadingCallback = it })
         viewModel.notes.observe(this) { list ->
             notesAdapter.submitList(list.toMutableList())
             binding.includeBinding!!.noRecord.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.message.observe(this) { Utility.showToast(this, it) }
         viewModel.loadNotes(notebookId)
+    }
+
+    override fun onDestroy() {
+        loadingCallback?.let { viewModel.isLoading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroy()
     }
 
     private fun showMoreOption(anchor: View, item: NotesDataModel) {
