@@ -91,7 +91,7 @@ class PriceAdapter(private val context: Context, private val itemList: ArrayList
     private fun changeShapeStrokeColor(view: View, color: Int) {
         // Needs the background of main to be a GradientDrawable, or the cast throws; the stroke
         // width 3 is in pixels, not dp.
-        val mGradientDrawable = view.background as GradientDrawable
+        val mGradientDrawable = view.background.mutate() as GradientDrawable
         mGradientDrawable.setStroke(3, color)
     }
 
