@@ -465,6 +465,7 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
                         );
                     }
                 }
+                setEmptyMessage()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -564,8 +565,7 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
                     if (binding.tabs.selectedTabPosition == 1)
                         broadcastMessageAdapter.notifyDataSetChanged()
 
-                    if (itemList.isEmpty())
-                        setEmptyMessage(true)
+                    setEmptyMessage()
                 } else
                     setEmptyMessage(true)
             }
@@ -619,8 +619,7 @@ class ActivityFragmentForAdmin : Fragment(), DashboardTodayTabNavigator {
                     itemList.addAll(response.body()!!.data!!)
                     activityAdapter.notifyDataSetChanged()
 
-                    if (itemList.isEmpty())
-                        setEmptyMessage(true)
+                    setEmptyMessage()
                 } else
                     setEmptyMessage(true)
             }
