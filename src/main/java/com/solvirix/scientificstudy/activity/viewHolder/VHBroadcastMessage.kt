@@ -36,7 +36,7 @@ class VHBroadcastMessage(
         if (!item.sendBy.isNullOrEmpty() && !item.sendDate.isNullOrEmpty()) {
             binding.txtLink.visibility = View.VISIBLE
             binding.txtLink.text = "- " + item.sendBy + ", " + item.sendDate
-        }
+        } else binding.txtLink.visibility = View.GONE
 
         val materialMediaItem = ArrayList<MaterialMediaModel>()
         binding.rvMessageMedia.text = "Open Attachment"
