@@ -100,7 +100,7 @@ class TemplateActivity : BaseActivity<ActivityTemplateBinding, TemplateViewModel
         setVPForAdmin(viewPager)
         // Save sends the shown page's material; only template four (a titled link) has one.
         binding.txtSave.setOnClickListener {
-            val page = adapter.getItem(viewPager.currentItem)
+            val page = adapter.instantiateItem(viewPager, viewPager.currentItem)
             if (page !is TemplateFourFragment) Utility.showToast(this, "Nothing to save on this template")
             else if (page.isValidData()) page.addMaterial()
         }
