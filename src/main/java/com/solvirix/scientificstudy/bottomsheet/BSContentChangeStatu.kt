@@ -141,7 +141,7 @@ class BSContentChangeStatu : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spFlag.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -232,6 +232,7 @@ class BSContentChangeStatu : BottomSheetDialogFragment(), View.OnClickListener {
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 val bean = response.body()
                 hideProgressDialog()
+                if (!isAdded) return
                 if (bean != null) {
                     // rcode 100 marks success; only then is the listener asked to refresh, while
                     // the message is toasted either way.

@@ -160,7 +160,7 @@ class BSReportToAdmin : BottomSheetDialogFragment(), View.OnClickListener {
         mViewBinding.spFlag.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {

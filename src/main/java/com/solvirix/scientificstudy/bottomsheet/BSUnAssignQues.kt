@@ -256,12 +256,13 @@ class BSUnAssignQues() : BottomSheetDialogFragment(), View.OnClickListener {
 
             override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 val bean = response.body()
                 // Only rcode 100 counts as success. Any other code, a null body or onFailure just
                 // hides the progress bar and keeps the sheet open with no message.
                 if (bean?.rcode == 100) {
-                    // requireContext() throws if the response arrives after the fragment has been
-                    // detached.
+                    // requireContext() is safe: a reply that arrives after the fragment has been
+                    // detached returned above.
                     Utility.showToast(requireContext(), bean.msg)
                     // The listener is notified before dismiss so the caller can reload its list.
                     // mListener is never set here, so the caller must assign it or no refresh

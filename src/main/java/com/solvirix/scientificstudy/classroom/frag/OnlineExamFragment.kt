@@ -348,7 +348,7 @@ class OnlineExamFragment : Fragment() {
                                 }
                             } else {
                                 setEmptyMessage(true);
-                                Utility.showToast(context, getString(R.string.msg_class_list_not_loaded))
+                                Utility.showToast(context, R.string.msg_class_list_not_loaded)
                             }
                         }
                         502 -> {
@@ -358,7 +358,7 @@ class OnlineExamFragment : Fragment() {
                         }
                         else -> {
                             setEmptyMessage(true);
-                            Utility.showToast(context, getString(R.string.msg_class_list_not_loaded))
+                            Utility.showToast(context, R.string.msg_class_list_not_loaded)
                         }
                     }
                 }
@@ -590,7 +590,7 @@ class OnlineExamFragment : Fragment() {
         if (isVisible) {
             if (userPreference.classData == null) {
                 binding.includeBinding!!.noRecord.visibility = View.VISIBLE
-                binding.includeBinding!!.noRecordMsg.setText(getString(R.string.msg_select_class));
+                binding.includeBinding!!.noRecordMsg.setText(R.string.msg_select_class);
             } else {
                 binding.includeBinding!!.noRecord.visibility = View.VISIBLE
                 val examType = examAdapter.examType;
