@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.Store
 import stubserver.StubServer
 
 /** The exam page by role, and the classroom's pages by role, following the class picked in the bar. */
@@ -83,6 +84,15 @@ class ExamsAndTabsTest {
         assertEquals(listOf("Fractions unit test"), page.chip(2, 1))
         assertEquals(listOf("Decimals check"), page.chip(3, 1))
         assertEquals(listOf("Obtained: 15 Pass"), page.list().texts(R.id.txtExamString))
+    }
+
+    @Test
+    fun aMarkEqualToThePassMarkIsAPass() {
+        Store.list("examAttempts").map { it.asJsonObject }
+            .first { it.get("examId").asInt == 103 }.addProperty("obtainedMarks", 8)
+        val page = openClassroomAs("parent", sixA(studentId = 1)).page<OnlineExamFragment>()
+        assertEquals(listOf("Decimals check"), page.chip(3, 1))
+        assertEquals(listOf("Obtained: 8 Pass"), page.list().texts(R.id.txtExamString))
     }
 
     @Test

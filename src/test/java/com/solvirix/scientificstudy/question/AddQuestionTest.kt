@@ -56,6 +56,15 @@ class AddQuestionTest {
     }
 
     @Test
+    fun aTurnedScreenKeepsTheQuestionBeingWritten() {
+        signInAs("teacher")
+        val controller = Robolectric.buildActivity(AddQuestionActivity::class.java).setup()
+        controller.get().questionForm().binding.edtQueTitle.setText("Add the fractions")
+        controller.recreate()
+        assertEquals("Add the fractions", controller.get().questionForm().binding.edtQueTitle.text.toString())
+    }
+
+    @Test
     fun multipleSelectionKeepsEveryRightOption() {
         val screen = newQuestion()
         screen.pickType(R.id.cardMultipleSelection)

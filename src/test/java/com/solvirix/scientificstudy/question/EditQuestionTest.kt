@@ -42,6 +42,7 @@ class EditQuestionTest {
     @Test
     fun teacherEditsHerQuestionAndItsRightAnswer() {
         signInAs("teacher")
+        Store.find("questions", "id", 1).addProperty("difficultyLevel", 3)
         val screen = open(1, true)
         val form = screen.questionForm()
         waitFor { form.optionAdapter.itemCount == 3 }
@@ -54,6 +55,7 @@ class EditQuestionTest {
         val q = Store.find("questions", "id", 1)
         assertTrue(q.get("title").asString.contains("1/2 + 1/2?"))
         assertEquals(listOf("3/4=false", "1=true", "1/8=false"), q.answers())
+        assertEquals(3, q.get("difficultyLevel").asInt)
         assertEquals(1, Store.list("questions").count { it.asJsonObject.get("id").asInt == 1 })
     }
 
