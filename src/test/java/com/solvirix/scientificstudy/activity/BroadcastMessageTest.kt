@@ -132,6 +132,12 @@ class BroadcastMessageTest {
         dialog.binding.edMsg1.setText("Hello")
         dialog.binding.sendMsgBtn.performClick()
         assertEquals(main.getString(R.string.selectClass), ShadowToast.getTextOfLatestToast())
+        // a class checked and then unchecked is no class
+        dialog.checkClass(1)
+        dialog.checkClass(1)
+        ShadowToast.reset()
+        dialog.binding.sendMsgBtn.performClick()
+        assertEquals(main.getString(R.string.selectClass), ShadowToast.getTextOfLatestToast())
 
         dialog.checkClass(1)
         dialog.binding.edMsg1.setText("")
