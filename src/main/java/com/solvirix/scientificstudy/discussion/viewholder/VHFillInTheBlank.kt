@@ -69,12 +69,12 @@ class VHFillInTheBlank(
             && queViewMode == 4 && moduleType == 2
         ) {
             //for countdowntimer in homework
-            val toInt = queDetailRes.timerInSeconds
-            if (toInt != null && toInt != 0) {
+            val timerSeconds = queDetailRes.timerInSeconds
+            if (timerSeconds != null && timerSeconds != 0) {
                 binding?.txtTimer?.visibility = View.VISIBLE
                 // The value is read as seconds, as the field name says: a timerInSeconds of 300
                 // gives a 300000 ms countdown that ticks once per second.
-                val milliDuration = TimeUnit.SECONDS.toMillis(toInt.toLong())
+                val milliDuration = TimeUnit.SECONDS.toMillis(timerSeconds.toLong())
                 // A new timer starts on each bind; the previous one is cancelled at the start of
                 // bind, so only one timer writes to txtTimer.
                 countDownTimer = object : CountDownTimer(milliDuration, 1000) {
@@ -83,10 +83,10 @@ class VHFillInTheBlank(
 
                         // Minutes do not wrap at 60, so durations of an hour or more show the
                         // total minutes; 3725000 ms shows as 62:05.
-                        val value = millisUntilFinished / 60000
-                        val value2: Long = millisUntilFinished / 1000 % 60
+                        val minutes = millisUntilFinished / 60000
+                        val seconds: Long = millisUntilFinished / 1000 % 60
 
-                        binding?.txtTimer?.text = "${f.format(value)}:${f.format(value2)}"
+                        binding?.txtTimer?.text = "${f.format(minutes)}:${f.format(seconds)}"
 
                         // Assumes txtTimer has a start (left) compound drawable; if slot 0 is null
                         // this throws on every tick.
@@ -122,7 +122,7 @@ class VHFillInTheBlank(
                             )
                     }
                 }.start()
-            } else if (toInt != null) {
+            } else if (timerSeconds != null) {
                 // A null timer value leaves the visibility as it was, so a recycled view may keep
                 // showing the previous question's timer.
                 binding?.txtTimer?.visibility = View.GONE
@@ -164,27 +164,27 @@ class VHFillInTheBlank(
         binding!!.imgQuestion.visibility = View.GONE
         queDetailRes.designSettings?.let {
             if (it.isNotEmpty()) {
-                val gradient: ThemeDataModel? =
+                val themeData: ThemeDataModel? =
                     Gson().fromJson(queDetailRes.designSettings, ThemeDataModel::class.java)
 
-                if (gradient != null) {
-                    if (gradient.colorCodeHexa.isNotEmpty()) {
-                        val gradientDrawable = createGradient(gradient)
+                if (themeData != null) {
+                    if (themeData.colorCodeHexa.isNotEmpty()) {
+                        val gradientDrawable = createGradient(themeData)
                         binding!!.main.background = gradientDrawable
                     }
-                    if (gradient.themeName.isNotEmpty()) {
-                        Glide.with(binding!!.root.context).load(gradient.imageUrl)
+                    if (themeData.themeName.isNotEmpty()) {
+                        Glide.with(binding!!.root.context).load(themeData.imageUrl)
                             .into(binding?.imgMainTheme!!)
                     }
                     // A theme content image is used only when the question has no image of its
                     // own; a non-empty imagePath is loaded further down instead.
-                    if ((queDetailRes.imagePath.isNullOrEmpty()) && gradient.imageContentUrl?.isNotEmpty() == true) {
-                        setImage(binding!!, gradient.imageContentUrl!!)
+                    if ((queDetailRes.imagePath.isNullOrEmpty()) && themeData.imageContentUrl?.isNotEmpty() == true) {
+                        setImage(binding!!, themeData.imageContentUrl!!)
                     }
                 }
                 // Alignment is applied only when parsing gives a theme model.
-                if (gradient != null) {
-                    setAlignmentOfImage(gradient.alignment)
+                if (themeData != null) {
+                    setAlignmentOfImage(themeData.alignment)
                 }
             }
         }
@@ -262,29 +262,29 @@ class VHFillInTheBlank(
                     // player that is already ready.
                     ytPlayer?.cueVideo(Helper.extractYTId(queDetailRes.videoLink!!).toString(), 0f)
                     if (!ytListenerAdded) {
-                    ytListenerAdded = true
-                    binding!!.youtubePlayer.addYouTubePlayerListener(object :
-                        AbstractYouTubePlayerListener() {
+                        ytListenerAdded = true
+                        binding!!.youtubePlayer.addYouTubePlayerListener(object :
+                            AbstractYouTubePlayerListener() {
 
-                        override fun onReady(youTubePlayer: YouTubePlayer) {
-                            player = youTubePlayer
-                            ytPlayer = youTubePlayer
+                            override fun onReady(youTubePlayer: YouTubePlayer) {
+                                player = youTubePlayer
+                                ytPlayer = youTubePlayer
 
-                            // The link is checked again inside onReady because the callback runs
-                            // later, after the link may have changed.
-                            if (!ytVideoLink.isNullOrEmpty() && Helper.isYoutubeUrl(
-                                    ytVideoLink!!
-                                )
-                            ) {
-                                // cueVideo loads the video from the start at second 0 without
-                                // playing it.
-                                player!!.cueVideo(
-                                    Helper.extractYTId(ytVideoLink!!)
-                                        .toString(), 0f
-                                )
+                                // The link is checked again inside onReady because the callback runs
+                                // later, after the link may have changed.
+                                if (!ytVideoLink.isNullOrEmpty() && Helper.isYoutubeUrl(
+                                        ytVideoLink!!
+                                    )
+                                ) {
+                                    // cueVideo loads the video from the start at second 0 without
+                                    // playing it.
+                                    player!!.cueVideo(
+                                        Helper.extractYTId(ytVideoLink!!)
+                                            .toString(), 0f
+                                    )
+                                }
                             }
-                        }
-                    })
+                        })
                     }
                 } else {
                     binding!!.txtRichTextView.setLink(

@@ -64,18 +64,18 @@ class VHQueMulChoiceAnswer(
         // View mode 4 with module type 2: timed quiz answered by a parent
         if (roleTitle == "Parent" && queViewMode == 4 && moduleType == 2) {
 
-            var minutes =  queDetailRes.timerInSeconds?.toInt()
+            val seconds = queDetailRes.timerInSeconds
 
-            if (minutes != null) {
+            if (seconds != null) {
                 // A zero timer hides the label; a null timer leaves its visibility as it was.
-                if (minutes == 0){
+                if (seconds == 0){
                     binding?.txtTimer?.visibility = View.GONE
                 }  else {
 
                     binding?.txtTimer?.visibility = View.VISIBLE
                     // The timer value is read as seconds here: 300 gives 300000 ms, counted down in
                     // 1000 ms ticks.
-                    val millisInFuture = TimeUnit.SECONDS.toMillis(minutes.toLong())
+                    val millisInFuture = TimeUnit.SECONDS.toMillis(seconds.toLong())
 
                     countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
 
@@ -274,31 +274,31 @@ class VHQueMulChoiceAnswer(
                     youTubeVideoLink = queDetailRes.videoLink
                     readyYouTubePlayer?.cueVideo(Helper.extractYTId(queDetailRes.videoLink!!).toString(), 0f)
                     if (!youTubeListenerAdded) {
-                    youTubeListenerAdded = true
-                    binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                        // The player can only cue a video once it reports ready, so the ID is
-                        // taken and cued inside this callback.
-                        override fun onReady(yTPlayer: YouTubePlayer) {
-                            youTubePlayer = yTPlayer
-                            readyYouTubePlayer = yTPlayer
+                        youTubeListenerAdded = true
+                        binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                            // The player can only cue a video once it reports ready, so the ID is
+                            // taken and cued inside this callback.
+                            override fun onReady(yTPlayer: YouTubePlayer) {
+                                youTubePlayer = yTPlayer
+                                readyYouTubePlayer = yTPlayer
 
-                            youTubeVideoLink?.let {
-                                if (it.isNotEmpty()) {
-                                    if (Helper.isYoutubeUrl(it)) {
+                                youTubeVideoLink?.let {
+                                    if (it.isNotEmpty()) {
+                                        if (Helper.isYoutubeUrl(it)) {
 
 
-                                        val id = Helper.extractYTId(it)
+                                            val id = Helper.extractYTId(it)
 
-                                        // cueVideo loads the video at 0 seconds without starting
-                                        // playback.
-                                        youTubePlayer!!.cueVideo(
-                                            id.toString(), 0f
-                                        )
+                                            // cueVideo loads the video at 0 seconds without starting
+                                            // playback.
+                                            youTubePlayer!!.cueVideo(
+                                                id.toString(), 0f
+                                            )
+                                        }
                                     }
                                 }
                             }
-                        }
-                    })
+                        })
                     }
 
 

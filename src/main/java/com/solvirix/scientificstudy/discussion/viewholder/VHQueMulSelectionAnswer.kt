@@ -125,17 +125,17 @@ class VHQueMulSelectionAnswer(
                 if (it.isNotEmpty()) {
                     // The design settings arrive as a JSON string and are parsed into a theme
                     // model on each bind.
-                    val designSettings = Gson().fromJson(
+                    val themeData = Gson().fromJson(
                         queDetailRes.designSettings,
                         ThemeDataModel::class.java
                     )
-                    designSettings?.let {
-                        if (designSettings.colorCodeHexa.isNotEmpty()) {
-                            binding!!.main.background = createGradient(designSettings)
+                    themeData?.let {
+                        if (themeData.colorCodeHexa.isNotEmpty()) {
+                            binding!!.main.background = createGradient(themeData)
                         }
 
-                        if (designSettings.themeName.isNotEmpty()) {
-                            Glide.with(binding!!.root.context).load(designSettings.imageUrl)
+                        if (themeData.themeName.isNotEmpty()) {
+                            Glide.with(binding!!.root.context).load(themeData.imageUrl)
                                 .into(binding!!.imgMainTheme)
                         }
 
@@ -144,21 +144,21 @@ class VHQueMulSelectionAnswer(
                         // further down instead.
                         queDetailRes.imagePath?.let {
                             if (it.isEmpty()) {
-                                designSettings.imageContentUrl?.let { url ->
+                                themeData.imageContentUrl?.let { url ->
                                     if (url.isNotEmpty()) {
                                         setImage(
                                             binding!!,
-                                            designSettings.imageContentUrl!!
+                                            themeData.imageContentUrl!!
                                         )
                                     }
                                 }// image content url
                             }
                         } ?: run {
-                            designSettings.imageContentUrl?.let { url ->
+                            themeData.imageContentUrl?.let { url ->
                                 if (url.isNotEmpty()) {
                                     setImage(
                                         binding!!,
-                                        designSettings.imageContentUrl!!
+                                        themeData.imageContentUrl!!
                                     )
                                 }
                             }// image content url
@@ -168,8 +168,8 @@ class VHQueMulSelectionAnswer(
 
                     // Alignment is applied only when parsing gives a theme model, even when the
                     // theme has no name and no image was loaded.
-                    if (designSettings != null) {
-                        setAlignmentOfImage(designSettings.alignment)
+                    if (themeData != null) {
+                        setAlignmentOfImage(themeData.alignment)
                     }
 
                 }

@@ -255,26 +255,26 @@ class VHSortAnswer(
                     videoLinkToCue = it
                     readyPlayer?.cueVideo(Helper.extractYTId(it).toString(), 0f)
                     if (!playerListenerAdded) {
-                    playerListenerAdded = true
-                    binding!!.youtubePlayer.addYouTubePlayerListener(
-                        object : AbstractYouTubePlayerListener() {
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                player = youTubePlayer
-                                readyPlayer = youTubePlayer
+                        playerListenerAdded = true
+                        binding!!.youtubePlayer.addYouTubePlayerListener(
+                            object : AbstractYouTubePlayerListener() {
+                                override fun onReady(youTubePlayer: YouTubePlayer) {
+                                    player = youTubePlayer
+                                    readyPlayer = youTubePlayer
 
-                                // The link is read again inside the callback because onReady runs
-                                // later. cueVideo loads the video without starting it, beginning
-                                // at 0 seconds.
-                                val videoLink = videoLinkToCue
-                                if (!videoLink.isNullOrEmpty()) {
-                                    if (Helper.isYoutubeUrl(videoLink)) {
-                                        val videoId = Helper.extractYTId(videoLink)
-                                        player!!.cueVideo(videoId.toString(), 0f)
+                                    // The link is read again inside the callback because onReady runs
+                                    // later. cueVideo loads the video without starting it, beginning
+                                    // at 0 seconds.
+                                    val videoLink = videoLinkToCue
+                                    if (!videoLink.isNullOrEmpty()) {
+                                        if (Helper.isYoutubeUrl(videoLink)) {
+                                            val videoId = Helper.extractYTId(videoLink)
+                                            player!!.cueVideo(videoId.toString(), 0f)
+                                        }
                                     }
-                                }
 
-                            }
-                        })
+                                }
+                            })
                     }
                 } else {
                     binding!!.txtRichTextView.setLink(it, object : ViewListener {

@@ -60,19 +60,19 @@ class VHLink(itemView: View?, val listener: MaterialMediaAdapter.OnItemClickList
                 videoLinkToCue = linkUrl
                 readyPlayer?.cueVideo(extractYTId(linkUrl).toString(), 0f)
                 if (!playerListenerAdded) {
-                playerListenerAdded = true
-                binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                    override fun onReady(youTubePlayer: YouTubePlayer) {
-                        player = youTubePlayer
-                        readyPlayer = youTubePlayer
-                        // onReady can fire after this holder is rebound, so the URL is checked
-                        // again before cueing. cueVideo loads the video paused at 0 seconds
-                        // instead of autoplaying it.
-                        if (!videoLinkToCue.isNullOrEmpty() && isYoutubeUrl(videoLinkToCue.toString())) {
-                            player!!.cueVideo(extractYTId(videoLinkToCue.toString()).toString(), 0f)
+                    playerListenerAdded = true
+                    binding!!.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                        override fun onReady(youTubePlayer: YouTubePlayer) {
+                            player = youTubePlayer
+                            readyPlayer = youTubePlayer
+                            // onReady can fire after this holder is rebound, so the URL is checked
+                            // again before cueing. cueVideo loads the video paused at 0 seconds
+                            // instead of autoplaying it.
+                            if (!videoLinkToCue.isNullOrEmpty() && isYoutubeUrl(videoLinkToCue.toString())) {
+                                player!!.cueVideo(extractYTId(videoLinkToCue.toString()).toString(), 0f)
+                            }
                         }
-                    }
-                })
+                    })
                 }
             }else{
                 binding!!.txtMediaLink.text = linkUrl
