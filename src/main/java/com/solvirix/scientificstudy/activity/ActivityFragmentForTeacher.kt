@@ -293,8 +293,8 @@ class ActivityFragmentForTeacher : Fragment() {
                             // runs onTabSelected again for the list tab.
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
 
                             val intent = Intent(context, NotificationsActivity::class.java)
@@ -304,8 +304,8 @@ class ActivityFragmentForTeacher : Fragment() {
                             // notebook screen opens.
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
 
                             startActivity(Intent(context, NotebookActivity::class.java))
@@ -329,8 +329,8 @@ class ActivityFragmentForTeacher : Fragment() {
                         } else if ("${tab?.text}".equals("Notification", true)) {
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
 
                             val intent = Intent(context, NotificationsActivity::class.java)
@@ -338,8 +338,8 @@ class ActivityFragmentForTeacher : Fragment() {
                         } else if ("${tab?.text ?: null}".equals("Notebook", true)) {
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
 
                             startActivity(Intent(context, NotebookActivity::class.java))
@@ -362,8 +362,8 @@ class ActivityFragmentForTeacher : Fragment() {
                         } else if ("${tab?.text}".equals("Notification", true)) {
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
 
                             val intent = Intent(context, NotificationsActivity::class.java)
@@ -371,8 +371,8 @@ class ActivityFragmentForTeacher : Fragment() {
                         } else if ("${tab?.text ?: null}".equals("Notebook", true)) {
                             if (selectedTabPos != -1) {
                                 val tabLayout = binding.tabs
-                                val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                                investProcessTab?.select()
+                                val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                                lastListTab?.select()
                             }
                             startActivity(Intent(context, NotebookActivity::class.java))
                         }
@@ -395,8 +395,8 @@ class ActivityFragmentForTeacher : Fragment() {
                 if ((tab != null && tab.position == 2) || (tab != null && tab.position == 3)) {
                     if (selectedTabPos != -1) {
                         val tabLayout = binding.tabs
-                        val investProcessTab = tabLayout.getTabAt(selectedTabPos)
-                        investProcessTab?.select()
+                        val lastListTab = tabLayout.getTabAt(selectedTabPos)
+                        lastListTab?.select()
                     }
                     if ("${tab.text}".equals("Notification", true)) {
                         val intent = Intent(context, NotificationsActivity::class.java)

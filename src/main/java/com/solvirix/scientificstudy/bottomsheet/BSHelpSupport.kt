@@ -97,10 +97,10 @@ class BSHelpSupport : BottomSheetDialogFragment(), View.OnClickListener {
         // Each distinct article type becomes one radio option; duplicates collapse through
         // toSet(), and a null type yields an option with the text "null". A null article list adds
         // nothing.
-        val temp = userPref.helpArticalPref?.helpArticles?.map {data ->
+        val articleTypes = userPref.helpArticalPref?.helpArticles?.map {data ->
             data?.articleType
         }
-        temp?.toSet()?.forEach {
+        articleTypes?.toSet()?.forEach {
             menuList.add(RadioButtonModel(it.toString()))
         }
         // The adapter holds the same list and map that setData() refills in place, so they must be

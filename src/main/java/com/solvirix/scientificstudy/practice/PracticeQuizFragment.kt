@@ -253,7 +253,7 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
 
         binding.txtStatusName.text = if (userData.roleTitle == "Admin" || userData.roleTitle == "Teacher") "My Contribution" else   "Success Rate"
 
-        val totalShareionInternet  = collectionList.count { it.shareModeId == 2 }
+        val totalSharedOnInternet  = collectionList.count { it.shareModeId == 2 }
         val totalCollection = collectionAdapter.currentList.size
         // Everything not created by this user counts as shared by others. For a non-staff role
         // this figure is computed but never shown in the status rows.
@@ -286,7 +286,7 @@ class PracticeQuizFragment : Fragment(), BSUnAssignQues.UnAssignNavigator {
                        statusModel.bgColor = R.color.red4
                    }
                    "Shared on internet" ->{
-                       statusModel.statusCount = totalShareionInternet
+                       statusModel.statusCount = totalSharedOnInternet
                        statusModel.bgColor = R.color.orange
                    }
                    "Participated" ->{

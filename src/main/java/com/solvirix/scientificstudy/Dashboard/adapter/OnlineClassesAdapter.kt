@@ -183,13 +183,13 @@ class OnlineClassesAdapter(private val context: Context, val role: String, val u
                 assert(binding != null)
                 // Creating this holder appends ten empty models to itemList, which is also dataSet
                 // and filterData, so the row count grows by ten each time.
-                val milestoneAdapterAdapter = BirthdayAdapterAdapter(context, arrayListOf())
+                val birthdayAdapter = BirthdayAdapterAdapter(context, arrayListOf())
                 for (i in 0..9) {
                     itemList.add(TodayClassesModel())
                 }
                 binding!!.rvBirthDayCard.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                binding!!.rvBirthDayCard.adapter = milestoneAdapterAdapter
+                binding!!.rvBirthDayCard.adapter = birthdayAdapter
 
             } finally {
 

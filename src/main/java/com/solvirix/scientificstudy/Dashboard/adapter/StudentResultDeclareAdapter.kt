@@ -63,7 +63,7 @@ class StudentResultDeclareAdapter(private val context: Context,
         var passString: String = "Obtained: " + model.obtainedMarks
         // Obtained marks below pass marks give a red "Fail" and at or above give a green "Pass". Equal
         // marks count as a pass, so pass 33 and obtained 33 shows "Obtained: 33 Pass".
-        val sync =
+        val resultColor =
             if (model.obtainedMarks < model.passMarks) {
                 passString += " Fail"
                 ContextCompat.getColor(holder.itemView.context, R.color.red3)
@@ -76,7 +76,7 @@ class StudentResultDeclareAdapter(private val context: Context,
             } else {
                 ContextCompat.getColor(holder.itemView.context, R.color.white)
             }
-        holder.binding.txtExamString.setBackgroundColor(sync)
+        holder.binding.txtExamString.setBackgroundColor(resultColor)
         holder.binding.txtExamString.text = passString
         holder.binding.txtSubject.visibility = View.GONE
         holder.binding.txtTotalTime.visibility = View.GONE

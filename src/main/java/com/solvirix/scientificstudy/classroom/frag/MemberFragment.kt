@@ -51,7 +51,7 @@ class MemberFragment : Fragment() {
     private var param2: String? = null
     lateinit var binding: FrMemberBinding
     private lateinit var role: String
-    private lateinit var classes: ArrayList<StudentModel>
+    private lateinit var studentList: ArrayList<StudentModel>
     lateinit var iService: IService
 
     lateinit var userData: UserModel
@@ -116,9 +116,9 @@ class MemberFragment : Fragment() {
         // The search bar and its container are always hidden in this screen, whatever the role.
         binding.relativeLayout.visibility = View.GONE
         binding.edtSearch.visibility = View.GONE
-        classes = ArrayList()
+        studentList = ArrayList()
         teacherList = ArrayList()
-        memberAdapter = MemberAdapter(context, classes)
+        memberAdapter = MemberAdapter(context, studentList)
         teacherAdapter = TeacherAdapter(context, teacherList)
 
         memberAdapter.setOnItemClickListener(object : MemberAdapter.OnItemClickListener {
@@ -258,7 +258,7 @@ class MemberFragment : Fragment() {
             override fun onResponse(call: Call<MemberForTeacherBean?>, response: Response<MemberForTeacherBean?>) {
                 // Both lists are cleared before the body is checked, so a failed or empty response
                 // leaves the list empty and the empty message shown.
-                classes.clear()
+                studentList.clear()
                 memberAdapter.notifyDataSetChanged()
                 val contact = response.body()
 
@@ -320,7 +320,7 @@ class MemberFragment : Fragment() {
         studentService.getStudents(classId).enqueue(object : Callback<StudentBean?> {
             override fun onResponse(call: Call<StudentBean?>, response: Response<StudentBean?>) {
                 // Only the student list is cleared here, and the teacher list is left untouched.
-                classes.clear()
+                studentList.clear()
                 memberAdapter.notifyDataSetChanged()
                 val contact = response.body()
                 if (contact != null) {
@@ -329,7 +329,7 @@ class MemberFragment : Fragment() {
                             setEmptyMessage(false)
                             if (contact.data != null) {
                                 for (items in contact.data) {
-                                    classes.add(items)
+                                    studentList.add(items)
                                 }
                                 // The member adapter replaces the teacher adapter only once the
                                 // data has been filled.
@@ -345,7 +345,7 @@ class MemberFragment : Fragment() {
                     }
                 }
 
-                if (classes.isEmpty()) {
+                if (studentList.isEmpty()) {
                     binding.rvClassRoom.adapter = memberAdapter
                     setEmptyMessage(true)
                 } else {
