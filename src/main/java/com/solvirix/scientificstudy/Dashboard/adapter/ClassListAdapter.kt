@@ -174,7 +174,7 @@ class ClassListAdapter(
                 val charString: String = charSequence.toString()
                 val result: ArrayList<ClassModel>?
                 if (charString.isNotEmpty()) {
-                    val filteredList: MutableList<ClassModel> = ArrayList<ClassModel>()
+                    val filteredList = ArrayList<ClassModel>()
                     for (row in filterData!!) {
                         if (row.Name != null && row.Name
                                 .lowercase(Locale.ROOT)
@@ -183,9 +183,9 @@ class ClassListAdapter(
                             filteredList.add(row)
                         }
                     }
-                    // The filtered list is a fresh ArrayList, so the cast holds; the match is a
+                    // The filtered list is a fresh ArrayList; the match is a
                     // case-insensitive substring test on Name using the root locale.
-                    result = filteredList as ArrayList<ClassModel>?
+                    result = filteredList
                 } else {
                     // An empty query restores the full list that was passed to the constructor,
                     // which also backs filterData.

@@ -291,11 +291,11 @@ class CollectionAdapter(val collectionType: Int) : BaseListAdapter<CollectionLis
         val background = holder.imgCollPrackReport.getBackground()?.mutate()
         val color = holder.imgCollPrackReport.context.let { ContextCompat.getColor(it, R.color.blue29) }
         if (background is ShapeDrawable) {
-            (background as ShapeDrawable).paint.color = color
+            background.paint.color = color
         } else if (background is GradientDrawable) {
             background.setColor(color)
         } else if (background is ColorDrawable) {
-            (background as ColorDrawable).color = color
+            background.color = color
         }
     }
 

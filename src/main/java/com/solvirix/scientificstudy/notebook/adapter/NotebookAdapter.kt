@@ -80,7 +80,7 @@ class NotebookAdapter :
             val designSettingsStr = item.designSettings
             setViewBgColor(
                 binding.constraintLayout,
-                ContextCompat.getColor(context, context.resources.getIdentifier("white", "color", context.packageName))
+                ContextCompat.getColor(context, R.color.white)
             )
             if(designSettingsStr != null){
                 if (designSettingsStr.isNotEmpty()) {
