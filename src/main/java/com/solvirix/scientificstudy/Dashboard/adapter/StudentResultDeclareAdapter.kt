@@ -61,20 +61,18 @@ class StudentResultDeclareAdapter(private val context: Context,
         holder.binding.txtMarks.text =
             "Pass/Full Marks: " + model.passMarks + "/" + model.totalMarks + ""
         var passString: String = "Obtained: " + model.obtainedMarks
-        // Obtained marks below pass marks give a red "Fail" and at or above give a green "Pass". Equal
-        // marks count as a pass, so pass 33 and obtained 33 shows "Obtained: 33 Pass".
+        // Obtained marks below pass marks give a red "Fail"; at or above, a green "Pass", so pass 33
+        // and obtained 33 shows "Obtained: 33 Pass".
         val resultColor =
             if (model.obtainedMarks < model.passMarks) {
                 passString += " Fail"
                 ContextCompat.getColor(holder.itemView.context, R.color.red3)
-            } else if (model.obtainedMarks >= model.passMarks) {
+            } else {
                 passString += " Pass"
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.green6
                 )
-            } else {
-                ContextCompat.getColor(holder.itemView.context, R.color.white)
             }
         holder.binding.txtExamString.setBackgroundColor(resultColor)
         holder.binding.txtExamString.text = passString
