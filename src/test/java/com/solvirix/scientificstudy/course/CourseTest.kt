@@ -95,6 +95,7 @@ class CourseTest {
         list.row("What is a fraction?").performClick()
 
         val reader = openReader(main)
+        assertEquals(listOf("What is a fraction?", "Fractions video"), reader.binding.rv.laidOut().texts())
         assertTrue(reader.page().texts().contains("What is a fraction?"))
         assertFalse(reader.binding.txtPrev.isEnabled)
         reader.binding.txtNext.performClick()

@@ -33,6 +33,7 @@ class CourseTabAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val binding = holder.binding
+        binding?.rbTabName?.text = itemList[position].title
         // Set on every bind, true or false, so a recycled view never keeps an old checked state.
         binding?.rbTabName?.isChecked = selectedPos ==position
         binding?.rbTabName?.setOnClickListener(object : View.OnClickListener {
