@@ -8,6 +8,7 @@ import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.classroom.frag.OnlineClassFragment
 import com.solvirix.scientificstudy.classroom.frag.OnlineExamFragment
+import com.solvirix.scientificstudy.eventModel.MessageEvent
 import com.solvirix.scientificstudy.material.AddMaterialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import stubserver.StubServer
+import java.time.LocalDate
 
 /** The exam page by role, and the classroom's pages by role, following the class picked in the bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,27 @@ class ExamsAndTabsTest {
         assertEquals(3, share.getIntExtra("EXT_MATERIAL_TYPE", 0))
         main.openOption("materialOption", "Share a Homework")
         assertEquals("Homework", shadowOf(main).nextStartedActivity.getStringExtra("activityType"))
+    }
+
+    @Test
+    fun anExamTomorrowIsScheduled() {
+        Store.list("exams").map { it.asJsonObject }.first { it.get("id").asInt == 101 }
+            .addProperty("startTimeString", "${LocalDate.now().plusDays(1)} 10:00")
+        val page = openClassroomAs("teacher").page<OnlineExamFragment>()
+        assertEquals(listOf("Plants and animals"), page.chip(1, 1))
+    }
+
+    @Test
+    fun aParentWithoutAClassIsAskedForOneOnARefreshOrATap() {
+        val main = openClassroomAs("parent", sixA(studentId = 1))
+        val page = main.page<OnlineExamFragment>()
+        UserPreference.getInstance(main).removeClassData() // as for a parent with no child on record
+        page.onMessageEvent(MessageEvent())
+        val message = page.requireView().findViewById<TextView>(R.id.noRecordMsg)
+        assertEquals("Please select a class", message.text.toString())
+        message.text = ""
+        page.chip(1, 1) // the rows of the first answer stay
+        assertEquals("Please select a class", message.text.toString())
     }
 
     @Test

@@ -325,6 +325,10 @@ class OnlineExamFragment : Fragment() {
 
 
     private fun getTodayExamForParent(menu: String) {
+        if (userPreference.classData == null) {
+            setEmptyMessage(true)
+            return
+        }
         binding.progressBar.visibility = View.VISIBLE
         todayExamForParent = iService.getTodayExamForParent(
             userData.userId, userData.schoolId, userData.academicyearId,"{\"SearchKey\":\"\",\"SubjectId\":\"\",\"ExamMode\":\"\"}",
@@ -332,6 +336,7 @@ class OnlineExamFragment : Fragment() {
         )
         todayExamForParent.enqueue(object : Callback<TodayExamBean> {
             override fun onResponse(call: Call<TodayExamBean>, response: Response<TodayExamBean>) {
+                if (!isAdded) return
                 val res = response.body()
                 binding.progressBar.visibility = View.GONE
                 if (res != null) {
@@ -365,6 +370,7 @@ class OnlineExamFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayExamBean>, t: Throwable) {
+                if (!isAdded) return
                 binding.progressBar.visibility = View.GONE
             }
         })
@@ -379,6 +385,7 @@ class OnlineExamFragment : Fragment() {
             )
             studentDeclaredResultsCall.enqueue(object : Callback<StudentResultDeclareBean> {
                 override fun onResponse(call: Call<StudentResultDeclareBean>, response: Response<StudentResultDeclareBean>) {
+                    if (!isAdded) return
                     val res = response.body()
                     binding.progressBar.visibility = View.GONE
                     stuResultList.clear()
@@ -414,6 +421,7 @@ class OnlineExamFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<StudentResultDeclareBean>, t: Throwable) {
+                    if (!isAdded) return
                     binding.progressBar.visibility = View.GONE
                 }
             })
@@ -451,6 +459,7 @@ class OnlineExamFragment : Fragment() {
         )
         examScheduleForTeacherAdmin.enqueue(object : Callback<TodayExamBean> {
             override fun onResponse(call: Call<TodayExamBean>, response: Response<TodayExamBean>) {
+                if (!isAdded) return
                 val res = response.body()
                 binding.progressBar.visibility = View.GONE
                 if (res != null) {
@@ -486,6 +495,7 @@ class OnlineExamFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayExamBean>, t: Throwable) {
+                if (!isAdded) return
                 binding.progressBar.visibility = View.GONE
             }
         })
@@ -505,6 +515,7 @@ class OnlineExamFragment : Fragment() {
         )
         examScheduleForTeacherAdmin.enqueue(object : Callback<TodayExamBean> {
             override fun onResponse(call: Call<TodayExamBean>, response: Response<TodayExamBean>) {
+                if (!isAdded) return
                 val res = response.body()
                 binding.progressBar.visibility = View.GONE
                 if (res != null) {
@@ -541,6 +552,7 @@ class OnlineExamFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayExamBean>, t: Throwable) {
+                if (!isAdded) return
                 binding.progressBar.visibility = View.GONE
             }
         })
@@ -561,7 +573,7 @@ class OnlineExamFragment : Fragment() {
     private fun getNextDate(): String {
         val sdf = SimpleDateFormat("MM/dd/yyyy")
         val c = Calendar.getInstance()
-        c.add(Calendar.DATE, 2)  // number of days to add
+        c.add(Calendar.DATE, 1)  // number of days to add
         return sdf.format(c.time)
     }
 
