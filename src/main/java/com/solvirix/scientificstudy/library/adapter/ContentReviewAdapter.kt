@@ -157,9 +157,10 @@ class ContentReviewAdapter(
     }
 
     fun updateChild(groupPos: Int, childPost: Int, model: ContentReviewData?) {
-        // Works on a copy of the group's child list; the group itself keeps its list
+        // The group's child list is read-only, so a copy with the new child replaces it
         val list = titleList[groupPos].reportContents!!.toMutableList()
         list[childPost] = model!!
+        titleList[groupPos].reportContents = list
         notifyDataSetChanged()
     }
 
