@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solvirix.scientificstudy.R;
 
 /**
- * Binds r_praise: one praise behaviour with its letter badge and name.
+ * Binds r_praise: one praise behaviour with its icon or letter badge, and its name.
  */
 public class RPraiseBinding extends ViewDataBinding {
 	@Nullable
@@ -29,6 +29,7 @@ public class RPraiseBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.conPraise, 1);
 		sViewsWithIds.put(R.id.firstLetter, 2);
 		sViewsWithIds.put(R.id.txtPraiseName, 3);
+		sViewsWithIds.put(R.id.imgPraise, 4);
 	}
 
 	@NonNull
@@ -36,6 +37,9 @@ public class RPraiseBinding extends ViewDataBinding {
 
 	@NonNull
 	public final androidx.appcompat.widget.AppCompatTextView firstLetter;
+
+	@NonNull
+	public final androidx.appcompat.widget.AppCompatImageView imgPraise;
 
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
@@ -47,9 +51,10 @@ public class RPraiseBinding extends ViewDataBinding {
 
 	public RPraiseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
-		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.conPraise = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
 		this.firstLetter = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
+		this.imgPraise = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
 		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView0.setTag((Object) null);
 		this.txtPraiseName = (androidx.appcompat.widget.AppCompatTextView) bindings[3];

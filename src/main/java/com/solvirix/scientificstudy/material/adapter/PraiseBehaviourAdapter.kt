@@ -39,6 +39,10 @@ class PraiseBehaviourAdapter(private val context: Context, private val itemList:
         // empty name throws here.
         if (item.icon == 0) {
             setImage(holder, item.name[0])
+        } else {
+            // The letter is hidden so the icon is not covered; setImage shows it again.
+            holder.binding.firstLetter.visibility = View.GONE
+            holder.binding.imgPraise.setImageResource(item.icon)
         }
 
         holder.binding.txtPraiseName.text = item.name
@@ -48,9 +52,10 @@ class PraiseBehaviourAdapter(private val context: Context, private val itemList:
     }
 
     private fun setImage(holder: MyViewHolder, letter: Char) {
+        holder.binding.firstLetter.visibility = View.VISIBLE
         // Uses the default locale, so 'a' becomes "A".
         holder.binding.firstLetter.text = letter.toString().uppercase(Locale.getDefault())
-        val shape: Drawable? = holder.binding.firstLetter.background
+        val shape: Drawable? = holder.binding.firstLetter.background?.mutate()
         // A new colour is picked on every bind, so a row can change colour when it is rebound.
         val color: Int = Utility.GetRandomMaterialColor("materialColor", context)
         // The background may be one of three drawable kinds, and each one takes its colour
